@@ -1,0 +1,64 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brivotix.hnyl.R;
+
+import java.util.List;
+
+import app.common.kit.lunar.AuthImageLoader;
+import f.c.a.c_2;
+import f.c.a.u.f_2;
+
+/**
+ * Image picker grid: each item is either the literal "ADD" placeholder, an http address, or a
+ * local path.
+ */
+public class PickerGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    public boolean deletable = false;
+
+    public PickerGridAdapter(List<String> data) {
+        super(R.layout.item_grid_picker2, data);
+    }
+
+    public void setDeletable(boolean deletable) {
+        this.deletable = deletable;
+        e();
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, String data) {
+        ImageView ivImage = helper.d(R.id.img_select);
+        ImageView img_delete = helper.d(R.id.img_delete);
+        // "ADD" is a sentinel entry for the add tile and must match exactly; a null item throws
+        // here.
+        if(data.equals("ADD")){
+            ivImage.setImageResource(R.mipmap.add_img);
+            img_delete.setVisibility(View.GONE);
+        }else if (data.contains("http")){
+            AuthImageLoader.loadAuthImage(y,data,ivImage);
+        }else {
+            f_2 options = new f_2()
+                    .c(R.color.com_FF555555)
+                    .a(R.color.com_FFF5F5F5);
+            c_2.d(y).a(data).a(options).a(ivImage);
+        }
+
+        // The delete icon never appears on the add tile, even in deletable mode.
+        if (deletable) {
+            if(data.equals("ADD")){
+                img_delete.setVisibility(View.GONE);
+            }else {
+                img_delete.setVisibility(View.VISIBLE);
+            }
+        } else {
+            img_delete.setVisibility(View.GONE);
+        }
+        helper.c(R.id.img_delete);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.brivotix.hnyl.R;
+import com.brivotix.hnyl.model.product.ProductItemData;
+
+import java.util.List;
+
+import app.utils.StringUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * @description: 产品适配器
+ **/
+public class SelectProductAdapter extends BaseQuickAdapter<ProductItemData, BaseViewHolder> {
+
+    /**
+     * 构造函数，传递品种数据
+     *
+     * @param list 品种数据
+     */
+    public SelectProductAdapter(Context context, List<ProductItemData> list) {
+        // The context argument is accepted but not kept.
+        super(R.layout.item_select_product, list);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ProductItemData item) {
+        TextView tv_product_name = helper.getView(R.id.tv_product_name);//品种名称
+        // Looked up but never filled, so the classify view keeps its layout text.
+        TextView tv_product_classify = helper.getView(R.id.tv_product_classify);//品种分类
+        String name = item.getName();
+        // Only the name is bound; an empty name leaves old text on a recycled row.
+        if (!StringUtils.isEmpty(name)) {
+            tv_product_name.setText(name);
+        }
+
+    }
+}

@@ -1,0 +1,279 @@
+package app.chart;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.brivotix.hnyl.model.chart.ChartIndexModel;
+import com.brivotix.hnyl.utils.manager.MPLineChartMarkerView;
+
+import f.g.a.a.c.a_2;
+import f.g.a.a.c.c_2;
+import f.g.a.a.c.e_2;
+import f.g.a.a.c.h_2;
+import f.g.a.a.c.i_2;
+import f.g.a.a.d.k_2;
+import f.g.a.a.d.l_2;
+import f.g.a.a.e.d_2;
+import f.g.a.a.e.f_2;
+import f.g.a.a.k.j_2;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineChartHelper {
+    public LineChart chart; //显示折线图的图表部件对象
+    public i_2 leftAxis; //左侧Y轴
+    public i_2 rightAxis; //右侧Y轴
+    public h_2 xAxis; //底部的X轴
+    public e_2 legend; //图例
+    public float maxValue = 0;
+    public float minValue = 0;
+    public List<String> labels = new ArrayList<>();
+
+    public LineChartHelper(LineChart lineChart) {
+        chart = lineChart;
+
+        leftAxis = chart.getAxisLeft();
+        rightAxis = chart.getAxisRight();
+        xAxis = chart.getXAxis();
+
+        configureChart(lineChart);
+    }
+
+    /**
+     * 简单地配置下图标部件样式
+     */
+    public final void configureChart(LineChart chart) {
+        chart.setDrawGridBackground(false);
+        chart.setBackgroundColor(Color.WHITE); //设置背景颜色
+        chart.setNoDataText("暂无数据"); //无数据时候的文件描述(如 暂无数据)
+        chart.setDrawBorders(false); //是否绘制边框
+        chart.setDoubleTapToZoomEnabled(false); //是否进行双击缩放
+        chart.setTouchEnabled(true); //是否可以触摸(放大|缩小|移动)
+
+        c_2 description = new c_2();
+        description.a(false);
+        chart.setDescription(description);
+
+        //配置X、Y坐标轴
+        xAxis = chart.getXAxis();
+        leftAxis = chart.getAxisLeft();
+        rightAxis = chart.getAxisRight();
+
+        xAxis.c(false);
+        rightAxis.c(false);
+        leftAxis.c(true);
+        leftAxis.d(true);
+        leftAxis.a(10f, 10f, 0f);
+        rightAxis.a(false);
+
+        xAxis.d(false);
+        xAxis.a(h_2.a_2.BOTTOM);    //设置X轴的显示位置
+        xAxis.d(0f);
+        xAxis.e(1f);
+
+        leftAxis.d(0f);
+        rightAxis.d(0f);
+
+        //图例
+        legend = chart.getLegend();
+        legend.a(e_2.c_2.LINE);
+        legend.a(12f);
+        legend.a(e_2.g_2.BOTTOM);
+        legend.a(e_2.d_2.LEFT);
+        legend.a(e_2.e_3.HORIZONTAL);
+        legend.b(false);
+        legend.a(false);
+    }
+
+
+    /**
+     * 设置图表数据
+     *
+     * @param chartIndexModelList 数据集合
+     * @param lineName            线名称
+     * @param lineColor           线颜色
+     */
+    public void setChartData(final List<ChartIndexModel> chartIndexModelList, String lineName, int lineColor) {
+        List<Entry> entries = new ArrayList<>();
+        float tempValue;
+        // Each value is parsed with BigDecimal, so a non-numeric getY_num() throws
+        // NumberFormatException and leaves maxValue, minValue and labels partly updated.
+        for (int i = 0; i < chartIndexModelList.size(); i++) {
+            ChartIndexModel chartIndexModel = chartIndexModelList.get(i);
+            tempValue = new BigDecimal(chartIndexModel.getY_num()).floatValue();
+            // The first value seeds both bounds, so the range covers only this list and not
+            // earlier calls; an empty list leaves the previous bounds unchanged.
+            if (i == 0) {
+                maxValue = tempValue;
+                minValue = tempValue;
+            }
+
+            if (tempValue > maxValue) {
+                maxValue = tempValue;
+            }
+
+            if (tempValue < minValue) {
+                minValue = tempValue;
+            }
+
+            //x轴起始点是0
+            entries.add(new Entry(i, new BigDecimal(chartIndexModel.getY_num()).floatValue()));
+            // labels is never cleared, so each call appends to the values of earlier calls.
+            labels.add(chartIndexModel.getY_num() + "");
+        }
+
+        xAxis.a(8, false);
+        xAxis.b(true);
+        //设置x轴值的格式化器，显示当前值对应的x轴值
+        xAxis.a(new d_2() {
+            @Override
+            public String a(float value, a_2 axis) {
+                // The modulo keeps the index inside the list when the axis asks for a value past
+                // the last entry; an empty list makes it divide by zero.
+                return chartIndexModelList.get((int) value % chartIndexModelList.size()).getX_num();
+            }
+        });
+
+        //左侧Y轴样式
+        leftAxis.b(false);
+        leftAxis.d(true);
+        leftAxis.d(Color.parseColor("#dddddd"));
+        leftAxis.h(1.0F);
+        leftAxis.b(1.0F);
+        leftAxis.b(Color.parseColor("#e6e6e6"));
+
+        // Despite its name, this sets the left Y axis label count and formatter; the labels
+        // argument is not read.
+        setXAxisLabels(labels, 5);
+
+        // Only the maximum is applied to the axes; minValue is passed but unused there.
+        setYAxisRange(maxValue, minValue, 5);
+
+        //设置数据
+        l_2 dataSet = new l_2(entries, lineName);
+        setLineStyle(dataSet, lineColor, l_2.a_2.LINEAR);
+        dataSet.a(new f_2() {
+            @Override
+            public String a(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+                //按百分比格式化数据点显示的值，保留2位小数
+                return new DecimalFormat(".00").format(value * 100f) + "%";
+            }
+        });
+
+        k_2 lineData = new k_2(dataSet);
+        //设置数据
+        chart.setData(lineData);
+    }
+
+    /**
+     * 设置线条样式
+     *
+     * @param dataSet   需要修改的数据集
+     * @param color     线条颜色
+     * @param mode      线条模式，为空时使用 CUBIC_BEZIER
+     */
+    public final void setLineStyle(l_2 dataSet, int color, l_2.a_2 mode) {
+        dataSet.f(color);
+        dataSet.g(color);
+        dataSet.e(1.5F);
+        dataSet.f(3f);
+
+        dataSet.d(true);
+        dataSet.c(false);
+        dataSet.f(2.0f);
+        dataSet.a(false);
+
+        dataSet.d(10f);
+        dataSet.b(false);
+        dataSet.b(1.0f);
+        dataSet.c(15f);
+        // A null mode falls back to cubic Bezier; setChartData and appendChartData always pass
+        // LINEAR.
+        if (mode == null) {
+            dataSet.a(l_2.a_2.CUBIC_BEZIER);
+        } else {
+            dataSet.a(mode);
+        }
+    }
+
+    /**
+     * 设置y轴值
+     */
+    public void setYAxisRange(float maxValue, float minValue, int valueAmount) {
+        leftAxis.c(maxValue);
+        // The same label count goes to both axes, so they stay aligned even though the right axis
+        // is hidden.
+        leftAxis.a(valueAmount, false);
+        rightAxis.c(maxValue);
+        rightAxis.a(valueAmount, false);
+
+        chart.invalidate();
+    }
+
+    /**
+     * 设置左侧Y轴的标签数量和格式
+     */
+    public void setXAxisLabels(List<String> labels, int valueAmount) {
+        leftAxis.a(valueAmount, false);
+        leftAxis.a(new d_2() {
+            @Override
+            public String a(float value, a_2 axis) {
+                return value + "";
+            }
+        });
+        chart.invalidate();
+    }
+
+    /**
+     * 追加曲线
+     *
+     * @param chartIndexModelList 数据集合
+     * @param lineName            线名称
+     * @param lineColor           线颜色
+     */
+    public void appendChartData(final List<ChartIndexModel> chartIndexModelList, String lineName, int lineColor) {
+        List<Entry> entries = new ArrayList<>();
+        // Unlike setChartData, the bounds are not reset here, so they widen to cover every line
+        // drawn so far.
+        for (int i = 0; i < chartIndexModelList.size(); i++) {
+            ChartIndexModel chartIndexModel = chartIndexModelList.get(i);
+            float tempValue = new BigDecimal(chartIndexModel.getY_num()).floatValue();
+
+            if (tempValue > maxValue) {
+                maxValue = tempValue;
+            }
+
+            if (tempValue < minValue) {
+                minValue = tempValue;
+            }
+
+            //x轴起始点是0
+            entries.add(new Entry(i, tempValue));
+            labels.add(chartIndexModel.getY_num() + "");
+        }
+
+        setYAxisRange(maxValue, minValue, 5);
+        //设置数据
+        l_2 dataSet = new l_2(entries, lineName);
+        setLineStyle(dataSet, lineColor, l_2.a_2.LINEAR);
+        // This requires setChartData to have run first; otherwise the chart has no line data to
+        // append to.
+        chart.getLineData().a(dataSet);
+        chart.invalidate();
+    }
+
+
+    public void setMarkerView(Context context, int layoutId) {
+        MarkerView marker = new MPLineChartMarkerView(context, layoutId);
+        marker.setChartView(chart);
+        chart.setMarker(marker);
+        chart.invalidate();
+    }
+
+}

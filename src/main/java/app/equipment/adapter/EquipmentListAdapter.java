@@ -1,0 +1,92 @@
+package app.equipment.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brivotix.hnyl.R;
+import com.brivotix.hnyl.model.internet.EquipmentInfo;
+
+import app.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * 设备列表
+ */
+
+public class EquipmentListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseViewHolder> {
+
+    /**
+     * General device list; the context argument is unused.
+     */
+    public EquipmentListAdapter(Context context, List<EquipmentInfo> cameraList) {
+        super(R.layout.item_equipment_list, cameraList);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, EquipmentInfo item) {
+        ImageView imgEq = helper.getView(R.id.img_eq);
+        ImageView imgSet = helper.getView(R.id.img_set);
+        TextView tvName = helper.getView(R.id.tv_eq_name);
+        View view_ = helper.getView(R.id.line);
+        TextView tvPlotName = helper.getView(R.id.tv_plot_name);
+        View viewStatus = helper.getView(R.id.view_status);
+        TextView tvStatus = helper.getView(R.id.tv_status);
+
+        String deviceName = item.getDeviceName();
+        if (!StringUtils.isEmpty(deviceName)) {
+            tvName.setText(deviceName);
+        }
+
+        // Type "1" shares the camera icon used by AisleEquipmentAdapter; other types keep whatever
+        // icon the recycled row had.
+        String deviceType = item.getDeviceType();
+        if (!StringUtils.isEmpty(deviceType)) {
+            switch (deviceType) {
+                case "1":
+                    imgEq.setImageResource(R.mipmap.eq_sx);
+                    break;
+                case "2":
+                    imgEq.setImageResource(R.mipmap.eq_lxj);
+                    break;
+                case "3":
+                    imgEq.setImageResource(R.mipmap.eq_security);
+                    break;
+                default:
+                    break;
+            }
+
+        }
+
+        String farmName = item.getFarmName();
+        if (!StringUtils.isEmpty(farmName)) {
+            tvPlotName.setText(farmName);
+            view_.setVisibility(View.VISIBLE);
+        } else {
+            view_.setVisibility(View.GONE);
+        }
+        // Status comes from getState() with English values, not getNetStatus() as in the aisle
+        // list.
+        String netStatus = item.getState();
+        if (!StringUtils.isEmpty(netStatus)) {
+            switch (netStatus) {
+                case "online":
+                    viewStatus.setBackgroundResource(R.drawable.circle_1ecd99);
+                    tvStatus.setText("在线");
+                    break;
+                case "offline":
+                    viewStatus.setBackgroundResource(R.drawable.circle_cccccc);
+                    tvStatus.setText("离线");
+                    break;
+
+            }
+        }
+        // The settings area's click is registered even though it is never looked up or hidden
+        // here.
+        helper.addOnClickListener(R.id.ll_eq_set);
+    }
+}

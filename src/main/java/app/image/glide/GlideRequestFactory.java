@@ -1,0 +1,39 @@
+package app.image.glide;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Each overload casts the library's result, so it must be set up to create GlideRequestManager
+ * instances.
+ */
+public final class GlideRequestFactory {
+
+    public static GlideRequestManager with(Context context) {
+        return (GlideRequestManager) f.c.a.c_2.d(context);
+    }
+
+    public static GlideRequestManager with(Activity activity) {
+        return (GlideRequestManager) f.c.a.c_2.a(activity);
+    }
+
+    public static GlideRequestManager with(FragmentActivity fragmentActivity) {
+        return (GlideRequestManager) f.c.a.c_2.a(fragmentActivity);
+    }
+
+    /**
+     * Kept for the framework Fragment type, which is deprecated.
+     */
+    @Deprecated
+    public static GlideRequestManager with(Fragment fragment) {
+        return (GlideRequestManager) f.c.a.c_2.a(fragment);
+    }
+
+    public static GlideRequestManager with(View view) {
+        return (GlideRequestManager) f.c.a.c_2.a(view);
+    }
+}

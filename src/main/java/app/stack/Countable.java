@@ -1,0 +1,9 @@
+package app.stack;
+
+/**
+ * Anything that can report a count.
+ */
+public interface Countable {
+
+    int getCount();
+}

@@ -1,0 +1,7 @@
+package app.stack;
+
+/**
+ * Marker interface with no members.
+ */
+public interface StackMarker {
+}

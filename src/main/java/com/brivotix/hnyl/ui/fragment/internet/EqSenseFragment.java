@@ -1,0 +1,16 @@
+package com.brivotix.hnyl.ui.fragment.internet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import frame.core.common.http.callback.ResponseListener;
+
+/**
+ * Only view fields are declared; they are filled by EqSenseFragment_ViewBinding.
+ */
+public class EqSenseFragment extends BaseFragment implements ResponseListener {
+
+    public RecyclerView rvSensePresent;
+    public RecyclerView rvSenseData;
+
+}

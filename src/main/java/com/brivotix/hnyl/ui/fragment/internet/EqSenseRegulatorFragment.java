@@ -1,0 +1,16 @@
+package com.brivotix.hnyl.ui.fragment.internet;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.base.BaseFragment;
+import frame.core.common.http.callback.ResponseListener;
+
+/**
+ * It declares only the list and refresh views, which EqSenseRegulatorFragment_ViewBinding fills.
+ */
+public class EqSenseRegulatorFragment extends BaseFragment implements ResponseListener {
+
+    public RecyclerView mRecyclerView;
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+}

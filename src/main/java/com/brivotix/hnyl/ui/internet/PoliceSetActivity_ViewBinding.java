@@ -1,0 +1,79 @@
+package com.brivotix.hnyl.ui.internet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.brivotix.hnyl.R;
+
+import d.c.b_2;
+import d.c.c_2;
+
+/**
+ * Binds the views with ids and wires the back and search icons to onViewClicked.
+ */
+public class PoliceSetActivity_ViewBinding implements Unbinder {
+    public PoliceSetActivity target;
+    public View backImgView;
+    public View searchImgView;
+
+    public PoliceSetActivity_ViewBinding(final PoliceSetActivity policeSetActivity, View view) {
+        this.target = policeSetActivity;
+        policeSetActivity.base_view_black = c_2.b(view, R.id.base_view_black, "field 'base_view_black'", LinearLayout.class);
+        policeSetActivity.statusBar = c_2.a(view, R.id.statusBar, "field 'statusBar'");
+        View findRequiredView = c_2.a(view, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+        policeSetActivity.baseBackImg = c_2.a(findRequiredView, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+        this.backImgView = findRequiredView;
+        findRequiredView.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                policeSetActivity.onViewClicked(view);
+            }
+        });
+        policeSetActivity.baseTitleTv = c_2.b(view, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+        // The search icon gets a listener but is hidden in finish2, and onViewClicked ignores its
+        // id.
+        View findRequiredView2 = c_2.a(view, R.id.img_base_right_search, "field 'img_base_right_search' and method 'onViewClicked'");
+        policeSetActivity.img_base_right_search = c_2.a(findRequiredView2, R.id.img_base_right_search, "field 'img_base_right_search'", ImageView.class);
+        this.searchImgView = findRequiredView2;
+        findRequiredView2.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                policeSetActivity.onViewClicked(view);
+            }
+        });
+        policeSetActivity.imgBaseRightAdd = c_2.b(view, R.id.img_base_right_add, "field 'imgBaseRightAdd'", ImageView.class);
+        // The tab layout uses the id tl_type, not a name matching the field.
+        policeSetActivity.mXLayout = c_2.b(view, R.id.tl_type, "field 'mXLayout'", XTabLayout.class);
+        policeSetActivity.vpDetails = c_2.b(view, R.id.vp_details, "field 'vpDetails'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        PoliceSetActivity policeSetActivity = this.target;
+        if (policeSetActivity != null) {
+            this.target = null;
+            policeSetActivity.base_view_black = null;
+            policeSetActivity.statusBar = null;
+            policeSetActivity.baseBackImg = null;
+            policeSetActivity.baseTitleTv = null;
+            policeSetActivity.img_base_right_search = null;
+            policeSetActivity.imgBaseRightAdd = null;
+            policeSetActivity.mXLayout = null;
+            policeSetActivity.vpDetails = null;
+            // Listeners are removed from the stored views so they no longer hold the activity.
+            this.backImgView.setOnClickListener(null);
+            this.backImgView = null;
+            this.searchImgView.setOnClickListener(null);
+            this.searchImgView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}
