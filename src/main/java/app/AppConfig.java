@@ -1,6 +1,6 @@
 package app;
 
-import app.base.common.util.StringUtils;
+import app.utils.StringUtils;
 
 import java.io.File;
 

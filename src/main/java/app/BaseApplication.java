@@ -9,7 +9,8 @@ import com.squareup.leakcanary.RefWatcher;
 import app.image.ImageLoaderRouter;
 import app.base.common.net.Account;
 import app.base.common.net.HttpRequest;
-import f.l.a.f_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 abstract public class BaseApplication extends Application {
     public static BaseApplication app;
@@ -27,7 +28,7 @@ abstract public class BaseApplication extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, so app is still null at this point.
-        b.q.a_2.c(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -50,7 +51,7 @@ abstract public class BaseApplication extends Application {
      * 初始化第三方库
      */
     public final void initLibs() {
-        f_2.a(new f.l.a.a_2());
+        Logger.addLogAdapter(new AndroidLogAdapter());
         //网络框架初始化
         HttpRequest.init(this, new Account[0]);
         //图片加载框架初始化

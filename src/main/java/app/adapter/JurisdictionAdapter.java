@@ -3,13 +3,13 @@ package app.adapter;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.JurisdictionModel;
 
 import java.util.List;
 
-import app.common.kit.util.StringUtils;
+import app.utils.StringUtils;
 
 public class JurisdictionAdapter extends BaseQuickAdapter<JurisdictionModel, BaseViewHolder> {
 
@@ -20,10 +20,10 @@ public class JurisdictionAdapter extends BaseQuickAdapter<JurisdictionModel, Bas
     @Override
     public void convert(BaseViewHolder helper, JurisdictionModel item) {
         // Rows are filled only when the model has text.
-        helper.j();
+        helper.getLayoutPosition();
 
-        TextView tv_name = helper.d(R.id.tv_name);
-        TextView tv_content = helper.d(R.id.tv_content);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_content = helper.getView(R.id.tv_content);
 
         String name = item.getName();
         // An empty name or description leaves the view untouched, so a recycled row can keep text

@@ -2,8 +2,8 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.a.g_2;
-import b.l.a.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import app.photo.PhotoFragment;
 /**
  * One photo page per address.
  */
-public class PageFragmentAdapter extends k_2 {
+public class PageFragmentAdapter extends FragmentStatePagerAdapter {
     public List<String> urls;
 
-    public PageFragmentAdapter(g_2 fragmentManager, List<String> urls) {
+    public PageFragmentAdapter(FragmentManager fragmentManager, List<String> urls) {
         super(fragmentManager);
         this.urls = urls;
     }
 
     @Override
-    public int a() { return urls.size(); }
+    public int getCount() { return urls.size(); }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // A new fragment is built per position from that position's address.
         return PhotoFragment.newInstance(urls.get(position));
     }

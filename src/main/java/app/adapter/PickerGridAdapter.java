@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 
 import java.util.List;
@@ -23,29 +23,30 @@ public class PickerGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
 
     public PickerGridAdapter(List<String> data) {
         super(R.layout.item_grid_picker2, data);
+        addChildClickViewIds(R.id.img_delete);
     }
 
     public void setDeletable(boolean deletable) {
         this.deletable = deletable;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(BaseViewHolder helper, String data) {
-        ImageView ivImage = helper.d(R.id.img_select);
-        ImageView img_delete = helper.d(R.id.img_delete);
+        ImageView ivImage = helper.getView(R.id.img_select);
+        ImageView img_delete = helper.getView(R.id.img_delete);
         // "ADD" is a sentinel entry for the add tile and must match exactly; a null item throws
         // here.
         if(data.equals("ADD")){
             ivImage.setImageResource(R.mipmap.add_img);
             img_delete.setVisibility(View.GONE);
         }else if (data.contains("http")){
-            AuthImageLoader.loadAuthImage(y,data,ivImage);
+            AuthImageLoader.loadAuthImage(getContext(),data,ivImage);
         }else {
             f_2 options = new f_2()
                     .c(R.color.com_FF555555)
                     .a(R.color.com_FFF5F5F5);
-            c_2.d(y).a(data).a(options).a(ivImage);
+            c_2.d(getContext()).a(data).a(options).a(ivImage);
         }
 
         // The delete icon never appears on the add tile, even in deletable mode.
@@ -58,7 +59,6 @@ public class PickerGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         } else {
             img_delete.setVisibility(View.GONE);
         }
-        helper.c(R.id.img_delete);
     }
 
 }

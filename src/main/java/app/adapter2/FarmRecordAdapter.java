@@ -18,7 +18,7 @@ import app.farm.adapter.WorkRecordAdapter;
 import app.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * @description: 种养记录

@@ -15,7 +15,7 @@ import app.image.ImageLoader;
 import app.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * @description: 收获记录列表
@@ -34,6 +34,9 @@ public class HarvestRecordAdapter extends BaseQuickAdapter<HarvestRecordModel.Da
      */
     public HarvestRecordAdapter(Context context, List<HarvestRecordModel.DataBean> list) {
         super(R.layout.item_harvest_record_list, list);
+        // These three views are registered so their taps reach the adapter's child
+        // click listener.
+        addChildClickViewIds(R.id.tv_status, R.id.ll_again_create, R.id.tv_look_source);
         this.context = context;
     }
 
@@ -115,10 +118,5 @@ public class HarvestRecordAdapter extends BaseQuickAdapter<HarvestRecordModel.Da
             }
         }
 
-        // These three views are registered on every bind so their taps reach the adapter's child
-        // click listener.
-        helper.c(R.id.tv_status);
-        helper.c(R.id.ll_again_create);//重新生成溯源
-        helper.c(R.id.tv_look_source);//查看溯源
     }
 }

@@ -22,9 +22,9 @@ import app.speech.SpeechHelper;
 import app.stack.Countable;
 import app.stack.StackMarker;
 import app.upgrade.StatusView;
-import app.util.StringUtils;
+import app.utils.StringUtils;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment基类
@@ -106,8 +106,8 @@ public abstract class BaseFragment extends Fragment implements StackMarker, Coun
         try {
             // Unregisters only if currently registered; any exception is swallowed so teardown
             // goes on.
-            if (c_2.b().a(this)) {
-                c_2.b().d(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,8 +137,8 @@ public abstract class BaseFragment extends Fragment implements StackMarker, Coun
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration is guarded so a recreated fragment is never registered twice.
-        if (useEventBus() && !c_2.b().a(this)) {
-            c_2.b().c(this);
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         context = getActivity();

@@ -10,8 +10,8 @@ import app.lunar.PrefsUtils;
 import app.net.Account;
 import app.net.HttpRequest;
 import app.net.callback.ErrorCallback;
-import app.util.StringUtils;
-import app.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 /**
  * Maps HTTP status codes to user-facing handling; the boolean result tells the caller whether

@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.image.fresco.FrescoLoader;
 import app.image.glide.GlideLoader;
-import app.util.StringUtils;
+import app.utils.StringUtils;
 
 public class ImageLoaderRouter {
 

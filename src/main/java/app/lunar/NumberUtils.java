@@ -36,6 +36,10 @@ public class NumberUtils {
         return true;
     }
 
+    public static boolean isAllDigits(String str) {
+        return isDigitsOnly(str);
+    }
+
     /**
      * 格式化小数的保留位数。
      *

@@ -73,7 +73,7 @@ public class PermissionHelper {
 
 
     public final boolean isPermissionDenied(String permission) {
-        return b.h.b.b_2.a(activity, permission) == PackageManager.PERMISSION_DENIED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**
@@ -86,7 +86,7 @@ public class PermissionHelper {
                 if (isPermissionDenied(permission)) {
                     // The request is issued twice, here and in requestPermissions, both with
                     // request code 1111.
-                    b.h.a.a_2.a(activity, permissions, 1111);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 1111);
                     requestPermissions();
                     return false;
                 }
@@ -101,7 +101,7 @@ public class PermissionHelper {
     }
 
     public void requestPermissions() {
-        b.h.a.a_2.a(activity,permissions,1111);
+        androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 1111);
     }
 
     public static boolean isGpsEnabled(Context context) {

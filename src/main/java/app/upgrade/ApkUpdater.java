@@ -21,9 +21,9 @@ import androidx.core.content.FileProvider;
 import com.brivotix.hnyl.ProjectApplication;
 import com.brivotix.hnyl.R;
 
-import common.utils.FileUtils;
-import common.utils.StringUtils;
-import common.utils.ToastUtils;
+import app.util.FileUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

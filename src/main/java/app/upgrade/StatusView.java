@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.brivotix.hnyl.R;
 
-import app.util.StringUtils;
+import app.utils.StringUtils;
 
 /**
  * 对加载失败的处理类

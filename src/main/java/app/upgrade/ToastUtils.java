@@ -1,6 +1,8 @@
 package app.upgrade;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brivotix.hnyl.R;
+
+import app.BaseApplication;
 
 /**
  * The constructor is never used for display; all toasts come from the static helpers.
@@ -56,5 +60,38 @@ public class ToastUtils extends Toast {
         result.setGravity(Gravity.CENTER, 0, 0);
         result.setDuration(duration);
         return result;
+    }
+
+    /*** 不需要Context的提示，可在任意线程调用，切到主线程显示 */
+    public static void show(final CharSequence message) {
+        if (message == null) {
+            return;
+        }
+        final Context context = BaseApplication.getAppContext();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            showToast(context, message.toString());
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> showToast(context, message.toString()));
+        }
+    }
+
+    public static void showToast(CharSequence message) {
+        show(message);
+    }
+
+    public static void showShort(CharSequence message) {
+        show(message);
+    }
+
+    public static void showMessage(CharSequence message) {
+        show(message);
+    }
+
+    public static void show(Context context, CharSequence message) {
+        showSingleToast(context, message == null ? null : message.toString());
+    }
+
+    public static void showTip(Context context, String message) {
+        showSingleToast(context, message);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.city.ApplyBankReportInfo;
 import com.brivotix.hnyl.model.city.BankDataInfo;
@@ -13,24 +13,25 @@ import com.brivotix.hnyl.model.city.BankDataInfo;
 import java.util.List;
 
 import app.common.kit.image.ImageLoader;
-import app.common.kit.util.StringUtils;
+import app.utils.StringUtils;
 
 public class ApplyBankReportAdapter extends BaseQuickAdapter<ApplyBankReportInfo, BaseViewHolder> {
     public Context context;
 
     public ApplyBankReportAdapter(Context context, List<ApplyBankReportInfo> data) {
         super(R.layout.item_application_progress, data);
+        addChildClickViewIds(R.id.tv_look_report);
         this.context = context;
     }
 
     @Override
     public void convert(BaseViewHolder helper, ApplyBankReportInfo item) {
-        ImageView img_info = helper.d(R.id.img_info);
-        TextView tv_bank_name = helper.d(R.id.tv_bank_name);
-        TextView tv_status = helper.d(R.id.tv_status);
-        TextView tv_remark = helper.d(R.id.tv_remark);
-        TextView tv_time = helper.d(R.id.tv_time);
-        TextView tv_look_report = helper.d(R.id.tv_look_report);
+        ImageView img_info = helper.getView(R.id.img_info);
+        TextView tv_bank_name = helper.getView(R.id.tv_bank_name);
+        TextView tv_status = helper.getView(R.id.tv_status);
+        TextView tv_remark = helper.getView(R.id.tv_remark);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_look_report = helper.getView(R.id.tv_look_report);
 
         BankDataInfo bankDataInfo = item.getProduct();
         // Without a product, logo, bank name and status are all left unset.
@@ -119,6 +120,5 @@ public class ApplyBankReportAdapter extends BaseQuickAdapter<ApplyBankReportInfo
             tv_time.setText(createTime);
 
 
-        helper.c(R.id.tv_look_report);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Function Name：CityBannerAdapter
  */
 
-public class CityBannerAdapter extends b.x.a.a_2 implements View.OnClickListener {
+public class CityBannerAdapter extends androidx.viewpager.widget.PagerAdapter implements View.OnClickListener {
 
     /**
      * Pager adapter for banner images; each page is tagged with its address.
@@ -38,7 +38,7 @@ public class CityBannerAdapter extends b.x.a.a_2 implements View.OnClickListener
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list is treated as zero pages.
         if (banners != null) {
             return banners.size();
@@ -53,12 +53,12 @@ public class CityBannerAdapter extends b.x.a.a_2 implements View.OnClickListener
             String path = (String) v.getTag();
             // The position is looked up again from the tag, so duplicate addresses report the
             // first match, and a missing one reports -2.
-            listener.onBannerClick(path, a(v));
+            listener.onBannerClick(path, getItemPosition(v));
         }
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without a parent; the full-size layout parameters come from the addView call
         // below.
         View imageLayout = inflater.inflate(R.layout.item_city_banner, null);
@@ -81,18 +81,18 @@ public class CityBannerAdapter extends b.x.a.a_2 implements View.OnClickListener
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, as returned by the instantiate method above.
         return view == object;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         View view = (View) object;
         String path = (String) view.getTag();
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.city.CityEntranceModel;
 import com.brivotix.hnyl.model.city.MobileRoutersModel;
@@ -14,7 +14,7 @@ import com.brivotix.hnyl.model.city.MobileRoutersModel;
 import java.util.List;
 
 import app.common.kit.lunar.AuthImageLoader;
-import app.common.kit.util.StringUtils;
+import app.utils.StringUtils;
 
 public class CityEntranceAdapter extends BaseQuickAdapter<MobileRoutersModel.DataBean, BaseViewHolder> {
 
@@ -25,11 +25,11 @@ public class CityEntranceAdapter extends BaseQuickAdapter<MobileRoutersModel.Dat
     @Override
     public void convert(BaseViewHolder helper, MobileRoutersModel.DataBean item) {
         // Every row starts from this reset before its visibility is decided.
-        helper.j();
+        helper.getLayoutPosition();
 
-        LinearLayout ll_entrance = helper.d(R.id.ll_entrance);
-        ImageView img_grid_item = helper.d(R.id.img_grid_item);
-        TextView tv_grid_item = helper.d(R.id.tv_grid_item);
+        LinearLayout ll_entrance = helper.getView(R.id.ll_entrance);
+        ImageView img_grid_item = helper.getView(R.id.img_grid_item);
+        TextView tv_grid_item = helper.getView(R.id.tv_grid_item);
 
         CityEntranceModel params = item.getParams();
         if (!StringUtils.isEmpty(params)) {
@@ -39,7 +39,7 @@ public class CityEntranceAdapter extends BaseQuickAdapter<MobileRoutersModel.Dat
             }
             String icon = params.getIcon();
             if (!StringUtils.isEmpty(icon))
-                AuthImageLoader.loadAuthImage(y, icon, img_grid_item);
+                AuthImageLoader.loadAuthImage(getContext(), icon, img_grid_item);
             
             String isShow = params.getIsShow();
             if (!StringUtils.isEmpty(isShow)) {

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.city.PublishPriceRankModel;
 
 import java.util.List;
 
-import app.common.kit.util.StringUtils;
+import app.utils.StringUtils;
 
 public class FarmPriceRankAdapter extends BaseQuickAdapter<PublishPriceRankModel.DataBean, BaseViewHolder> {
     public Context context;
@@ -23,11 +23,11 @@ public class FarmPriceRankAdapter extends BaseQuickAdapter<PublishPriceRankModel
 
     @Override
     public void convert(BaseViewHolder helper, PublishPriceRankModel.DataBean item) {
-        TextView tv_farm_name = helper.d(R.id.tv_farm_name);
-        TextView tv_price_num = helper.d(R.id.tv_price_num);
-        TextView tv_price_unit = helper.d(R.id.tv_price_unit);
-        TextView tv_rate_num = helper.d(R.id.tv_rate_num);
-        ImageView img_rate = helper.d(R.id.img_rate);
+        TextView tv_farm_name = helper.getView(R.id.tv_farm_name);
+        TextView tv_price_num = helper.getView(R.id.tv_price_num);
+        TextView tv_price_unit = helper.getView(R.id.tv_price_unit);
+        TextView tv_rate_num = helper.getView(R.id.tv_rate_num);
+        ImageView img_rate = helper.getView(R.id.img_rate);
 
         String productName = item.getProductName();
         if (!StringUtils.isEmpty(productName))

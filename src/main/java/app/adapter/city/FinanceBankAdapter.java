@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.city.BankDataInfo;
 
 import java.util.List;
 
 import app.common.kit.image.ImageLoader;
-import app.common.kit.util.StringUtils;
+import app.utils.StringUtils;
 
 public class FinanceBankAdapter extends BaseQuickAdapter<BankDataInfo, BaseViewHolder> {
     public Context context;
@@ -24,9 +24,9 @@ public class FinanceBankAdapter extends BaseQuickAdapter<BankDataInfo, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, BankDataInfo item) {
-        ImageView img_info = helper.d(R.id.img_info);
-        TextView tv_bank_name = helper.d(R.id.tv_bank_name);
-        TextView tv_min_rate_num = helper.d(R.id.tv_min_rate_num);
+        ImageView img_info = helper.getView(R.id.img_info);
+        TextView tv_bank_name = helper.getView(R.id.tv_bank_name);
+        TextView tv_min_rate_num = helper.getView(R.id.tv_min_rate_num);
 
         String productLogo = item.getProductLogo();
         // Empty logo, name or rate leave the views as they were.

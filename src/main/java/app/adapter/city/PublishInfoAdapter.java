@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.city.PublishInfoModel;
 
 import java.util.List;
 
-import app.common.kit.util.StringUtils;
+import app.utils.StringUtils;
 
 /**
  * Function Name： PublishInfoAdapter
@@ -25,10 +25,10 @@ public class PublishInfoAdapter extends BaseQuickAdapter<PublishInfoModel.RowsBe
 
     @Override
     public void convert(BaseViewHolder helper, PublishInfoModel.RowsBean item) {
-        ImageView img_info = helper.d(R.id.img_info);
-        TextView tv_title_info = helper.d(R.id.tv_title_info);
-        TextView tv_publishBy = helper.d(R.id.tv_publishBy);
-        TextView tv_time = helper.d(R.id.tv_time);
+        ImageView img_info = helper.getView(R.id.img_info);
+        TextView tv_title_info = helper.getView(R.id.tv_title_info);
+        TextView tv_publishBy = helper.getView(R.id.tv_publishBy);
+        TextView tv_time = helper.getView(R.id.tv_time);
 
         // Publisher and date are set only when present, so recycled rows can keep old values.
         String publishBy = item.getPublishBy();

@@ -9,7 +9,7 @@ import app.lunar.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class PickerImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         if (item.contains("http")) {
             // Network images go through the app loader, which may attach credentials; local files
             // skip it.
-            ImageLoader.loadAuthImage(mContext, item, imgPic);
+            ImageLoader.loadAuthImage(getContext(), item, imgPic);
         } else {
             // Options are set per call, so every local row gets the same placeholder and error
             // colours.
             RequestOptions options = new RequestOptions().c(R.color.com_FF555555)
                     .a(R.color.com_FFF5F5F5);
-            Glide.with(mContext)
+            Glide.with(getContext())
                     .load(item)
                     .apply(options)
                     .into(imgPic);

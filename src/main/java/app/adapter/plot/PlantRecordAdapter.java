@@ -12,7 +12,7 @@ import java.util.List;
 import app.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Read-only timeline of work records; unlike the edit list, the dot is hidden entirely when there
@@ -60,11 +60,11 @@ public class PlantRecordAdapter extends BaseQuickAdapter<LookSourceModel.DataBea
                 ivCircle.setBackgroundResource(R.drawable.circle_1ecd99);
                 // First row shows only the line below, last row only the line above, middle rows
                 // both.
-                if (helper.j() == 0) {
+                if (helper.getLayoutPosition() == 0) {
                     viewLineUp.setVisibility(View.GONE);
                     viewLineDown.setVisibility(View.VISIBLE);
                     ivCircle.setVisibility(View.VISIBLE);
-                } else if (helper.j() == getData().size() - 1) {
+                } else if (helper.getLayoutPosition() == getData().size() - 1) {
                     viewLineUp.setVisibility(View.VISIBLE);
                     viewLineDown.setVisibility(View.GONE);
                     ivCircle.setVisibility(View.VISIBLE);

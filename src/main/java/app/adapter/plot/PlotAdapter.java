@@ -17,7 +17,7 @@ import java.util.List;
 import app.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * @description: 种养节点
@@ -47,7 +47,7 @@ public class PlotAdapter extends BaseQuickAdapter<PlotDataInfo, BaseViewHolder> 
      */
     public void setShowSelect(boolean showSelect) {
         this.showSelect = showSelect;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -55,7 +55,7 @@ public class PlotAdapter extends BaseQuickAdapter<PlotDataInfo, BaseViewHolder> 
      */
     public void setSelectedId(String selectedId) {
         this.selectedId = selectedId;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 import app.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Timeline of work records: each row draws connector lines above and below its dot depending on
@@ -64,10 +64,10 @@ public class WorkEditRecordAdapter extends BaseQuickAdapter<WorkDataInfo, BaseVi
                 viewLineUp.setVisibility(View.GONE);
                 viewLineDown.setVisibility(View.GONE);
                 ivCircle.setVisibility(View.VISIBLE);
-            } else if (helper.j() == 0) {
+            } else if (helper.getLayoutPosition() == 0) {
                 viewLineUp.setVisibility(View.GONE);
                 viewLineDown.setVisibility(View.VISIBLE);
-            } else if (helper.j() == getData().size() - 1) {
+            } else if (helper.getLayoutPosition() == getData().size() - 1) {
                 viewLineUp.setVisibility(View.VISIBLE);
                 viewLineDown.setVisibility(View.GONE);
                 ivCircle.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solsarex.xtool.R;
 
-import app.base.common.util.LogUtil;
+import app.util.LogUtil;
 
 /**
  * 提示加载对话框，提供静态方法调用。

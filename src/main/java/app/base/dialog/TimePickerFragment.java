@@ -24,7 +24,7 @@ import java.util.Calendar;
  * Bottom-docked date-time picker. Every option comes from config, so config must be set before the
  * view is built or submit runs.
  */
-public class TimePickerFragment extends b.l.a.b_2 implements View.OnClickListener {
+public class TimePickerFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     public PickerConfig config;
     public WheelController wheel;
@@ -144,14 +144,14 @@ public class TimePickerFragment extends b.l.a.b_2 implements View.OnClickListene
         // The listener is optional. Without one, the dialog still closes.
         if (null != config.listener)
             config.listener.onTimeSet(this, startMillis, endMillis);
-        d();
+        dismiss();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                d();
+                dismiss();
                 break;
             case R.id.tv_sure:
                 submit();
@@ -172,7 +172,7 @@ public class TimePickerFragment extends b.l.a.b_2 implements View.OnClickListene
         super.onResume();
         // The window spans the full width, is as tall as its content and is pinned to the bottom
         // edge.
-        Window win = e().getWindow();
+        Window win = getDialog().getWindow();
         if (win != null) {
             win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             win.setGravity(Gravity.BOTTOM);
@@ -180,7 +180,7 @@ public class TimePickerFragment extends b.l.a.b_2 implements View.OnClickListene
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The title feature must be requested before setContentView, which comes last here.
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

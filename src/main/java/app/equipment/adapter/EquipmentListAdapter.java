@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.EquipmentInfo;
 
@@ -25,6 +25,9 @@ public class EquipmentListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseVi
      */
     public EquipmentListAdapter(Context context, List<EquipmentInfo> cameraList) {
         super(R.layout.item_equipment_list, cameraList);
+        // The settings area's click is registered even though it is never looked up or hidden
+        // here.
+        addChildClickViewIds(R.id.ll_eq_set);
     }
 
     @Override
@@ -85,8 +88,5 @@ public class EquipmentListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseVi
 
             }
         }
-        // The settings area's click is registered even though it is never looked up or hidden
-        // here.
-        helper.addOnClickListener(R.id.ll_eq_set);
     }
 }

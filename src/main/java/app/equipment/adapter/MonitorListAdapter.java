@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.EquipmentInfo;
 
@@ -29,6 +29,8 @@ public class MonitorListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseView
     public Context context;
     public MonitorListAdapter(Context context, List<EquipmentInfo> list) {
         super(R.layout.item_monitor_list, list);
+        // Play taps are passed to the adapter's child-click listener.
+        addChildClickViewIds(R.id.ll_fd_play);
         this.context = context;
     }
 
@@ -73,8 +75,6 @@ public class MonitorListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseView
                     break;
             }
         }
-        // Play taps are passed to the adapter's child-click listener.
-        helper.addOnClickListener(R.id.ll_fd_play);
 
     }
 }

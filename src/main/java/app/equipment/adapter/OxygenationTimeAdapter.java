@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.OxygenationAddTimeModel;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
 import app.base.dialog.TimePickerDialog;
 import app.lunar.TimeUtils;
-import app.utils.ToastUtils;
+import app.upgrade.ToastUtils;
 import app.utils.StringUtils;
 
 import java.util.List;
@@ -26,6 +26,7 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
     public Context context;
     public OxygenationTimeAdapter(Context context, List<OxygenationAddTimeModel> list) {
         super(R.layout.item_eq_oxygen_add_time, list);
+        addChildClickViewIds(R.id.tv_start_time, R.id.tv_end_time, R.id.water_switch_btn, R.id.tv_delete);
         this.context = context;
     }
 
@@ -58,11 +59,7 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
         } else {
             switchBtn.close();
         }
-        helper.addOnClickListener(R.id.tv_start_time);
-        helper.addOnClickListener(R.id.tv_end_time);
-        helper.addOnClickListener(R.id.water_switch_btn);
-        helper.addOnClickListener(R.id.tv_delete);
-        // Replaces any child-click handling for the switch registered above, since a view holds
+        // Replaces any child-click handling for the switch registered in the constructor, since a view holds
         // one click listener; the toggle is done here instead.
         switchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,19 +93,19 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
      * adapter.
      */
     public static List getSwitchItems(OxygenationTimeAdapter adapter) {
-        return adapter.mData;
+        return adapter.getData();
     }
 
     public static List getOffItems(OxygenationTimeAdapter adapter) {
-        return adapter.mData;
+        return adapter.getData();
     }
 
     public static List getOnItems(OxygenationTimeAdapter adapter) {
-        return adapter.mData;
+        return adapter.getData();
     }
 
     public static List getTimeItems(OxygenationTimeAdapter adapter) {
-        return adapter.mData;
+        return adapter.getData();
     }
 
     //选取时间

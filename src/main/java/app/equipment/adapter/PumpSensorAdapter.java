@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.SensorInfo;
 
@@ -22,6 +22,7 @@ public class PumpSensorAdapter extends BaseQuickAdapter<SensorInfo, BaseViewHold
 
     public PumpSensorAdapter(Context context, List<SensorInfo> list) {
         super(R.layout.item_eq_pump, list);
+        addChildClickViewIds(R.id.tv_history_data, R.id.tv_set);
     }
 
     @Override
@@ -95,11 +96,9 @@ public class PumpSensorAdapter extends BaseQuickAdapter<SensorInfo, BaseViewHold
 
         }
         // The bottom bar and its settings button are always hidden, so the click listeners
-        // registered below only fire if something shows them again.
+        // registered in the constructor only fire if something shows them again.
         llBottom.setVisibility(View.GONE);
         tvSet.setVisibility(View.GONE);
 
-        helper.addOnClickListener(R.id.tv_history_data);
-        helper.addOnClickListener(R.id.tv_set);
     }
 }

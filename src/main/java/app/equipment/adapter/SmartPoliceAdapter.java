@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.EqSmartPoliceModel;
 
@@ -27,6 +27,8 @@ public class SmartPoliceAdapter extends BaseQuickAdapter<EqSmartPoliceModel.Data
 
     public SmartPoliceAdapter(Context context, List<EqSmartPoliceModel.DataBean> list) {
         super(R.layout.item_eq_smart_police, list);
+        // Image taps go to the adapter's child-click listener; the owner decides what to open.
+        addChildClickViewIds(R.id.img_police);
         this.context = context;
     }
 
@@ -54,7 +56,5 @@ public class SmartPoliceAdapter extends BaseQuickAdapter<EqSmartPoliceModel.Data
 
         // The hint dot is always hidden in this list.
         viewHint.setVisibility(View.GONE);
-        // Image taps go to the adapter's child-click listener; the owner decides what to open.
-        helper.addOnClickListener(R.id.img_police);
     }
 }

@@ -11,15 +11,18 @@ import com.brivotix.hnyl.utils.views.RoundImageView;
 import java.util.List;
 
 import app.image.ImageLoader;
-import app.util.StringUtils;
-import f.d.a.a.a.BaseQuickAdapter;
-import f.d.a.a.a.BaseViewHolder;
+import app.utils.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class CurrentBreedingAdapter extends BaseQuickAdapter<ProductDataModel, BaseViewHolder> {
     public Context context;
 
     public CurrentBreedingAdapter(Context context, List<ProductDataModel> data) {
         super(R.layout.item_home_current_breeding, data);
+        // Both buttons are registered as child click targets. The click handler tells them apart
+        // by view id.
+        addChildClickViewIds(R.id.tv_go_fishing, R.id.tv_finish_cultivation);
         this.context = context;
     }
 
@@ -95,9 +98,5 @@ public class CurrentBreedingAdapter extends BaseQuickAdapter<ProductDataModel, B
             }
         }
 
-        // Both buttons are registered as child click targets. The click handler tells them apart
-        // by view id.
-        helper.c(R.id.tv_go_fishing);
-        helper.c(R.id.tv_finish_cultivation);
     }
 }

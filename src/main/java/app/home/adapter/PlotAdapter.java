@@ -13,15 +13,18 @@ import com.brivotix.hnyl.utils.views.FluidLayout;
 
 import java.util.List;
 
-import app.util.StringUtils;
-import f.d.a.a.a.BaseQuickAdapter;
-import f.d.a.a.a.BaseViewHolder;
+import app.utils.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class PlotAdapter extends BaseQuickAdapter<PlotDataInfo, BaseViewHolder> {
     public Context context;
 
     public PlotAdapter(Context context, List<PlotDataInfo> data) {
         super(R.layout.item_home_plot, data);
+        // These three buttons are registered as child click targets, so the host can act on them
+        // by id.
+        addChildClickViewIds(R.id.tv_farming_operate, R.id.tv_edit_plot, R.id.tv_add_plant);
         this.context = context;
     }
 
@@ -110,11 +113,6 @@ public class PlotAdapter extends BaseQuickAdapter<PlotDataInfo, BaseViewHolder> 
             tv_no_tag.setVisibility(View.VISIBLE);
         }
 
-        // These three buttons are registered as child click targets, so the host can act on them
-        // by id.
-        helper.c(R.id.tv_farming_operate);
-        helper.c(R.id.tv_edit_plot);
-        helper.c(R.id.tv_add_plant);
     }
 
     /**

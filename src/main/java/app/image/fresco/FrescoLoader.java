@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.image.ScaleType;
-import app.util.StringUtils;
+import app.utils.StringUtils;
 
 import f.e.d.g.b_2;
 import f.e.d.l.f_2;

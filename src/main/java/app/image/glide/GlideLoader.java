@@ -17,7 +17,7 @@ import app.image.ImageLoaderRouter;
 import app.image.ScaleType;
 import app.image.transform.Transformation;
 import app.image.transform.Transforms;
-import app.util.StringUtils;
+import app.utils.StringUtils;
 
 import f.c.a.u.f_2;
 import f.c.a.q.q.d.g_2;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.brivotix.hnyl.R;
 
-import common.utils.StringUtils;
+import app.utils.StringUtils;
 
 public class InputDialog extends Dialog {
     public TextView titleView;

@@ -19,7 +19,7 @@ import com.brivotix.hnyl.ui.CommonWebViewActivity;
 
 import app.adapter.JurisdictionAdapter;
 
-import common.utils.StringUtils;
+import app.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.h.a.f_2;
-import b.l.a.g_2;
-import b.l.a.l_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.UpdateModel;
@@ -31,8 +31,8 @@ import com.brivotix.hnyl.ui.fragment.SourceFragment;
 import com.brivotix.hnyl.ui.fragment.StoreFragment;
 
 import app.upgrade.ApkUpdater;
-import app.util.ToastUtils;
-import app.util.StringUtils;
+import app.upgrade.ToastUtils;
+import app.utils.StringUtils;
 import app.util.VersionUtils;
 import app.http.HttpRequest;
 import app.http.RequestBuilder;
@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity implements ResponseListener {
     public CityFragment cityFragment;
     public StoreFragment storeFragment;
     public MineFragment mineFragment;
-    public g_2 fragmentManager;
-    public l_2 fragmentTransaction;
+    public FragmentManager fragmentManager;
+    public FragmentTransaction fragmentTransaction;
     public FrameLayout fragmentContainer;
 
     public PopupWindow updatePopup;
@@ -130,16 +130,16 @@ public class MainActivity extends BaseActivity implements ResponseListener {
         if (currentTab == index) {
             return;
         }
-        fragmentTransaction = g().a();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         initFragments();
-        fragmentTransaction.c(fragments[currentTab]);
+        fragmentTransaction.hide(fragments[currentTab]);
         if (fragments[index].isAdded()) {
-            fragmentTransaction.e(fragments[index]);
+            fragmentTransaction.show(fragments[index]);
         } else {
-            fragmentTransaction.a(R.id.layout_fragment_content, fragments[index]);
-            fragmentTransaction.e(fragments[index]);
+            fragmentTransaction.add(R.id.layout_fragment_content, fragments[index]);
+            fragmentTransaction.show(fragments[index]);
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
         currentTab = index;
         checkRadioButton(currentTab);
     }
@@ -184,10 +184,10 @@ public class MainActivity extends BaseActivity implements ResponseListener {
         fragments = new Fragment[]{internetFragment, sourceFragment,
                 cityFragment, storeFragment, mineFragment};
 
-        fragmentManager = g();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.layout_fragment_content, fragments[currentTab]);
-        fragmentTransaction.a();
+        fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.layout_fragment_content, fragments[currentTab]);
+        fragmentTransaction.commit();
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements ResponseListener {
      * init app services
      */
     public final void initServices() {
-        f_2.a(this).a();
+        NotificationManagerCompat.from(this).areNotificationsEnabled();
         SessionCleaner.clean();
         checkVersion();
     }

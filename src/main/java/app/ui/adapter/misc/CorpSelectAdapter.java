@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.mine.DictCorpListModel;
 
-import app.util.StringUtils;
-import f.d.a.a.a.a_2;
-import f.d.a.a.a.b_2;
+import app.utils.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 // 实名认证公司
-public class CorpSelectAdapter extends a_2<DictCorpListModel.DataBean, b_2> {
+public class CorpSelectAdapter extends BaseQuickAdapter<DictCorpListModel.DataBean, BaseViewHolder> {
 
     /**
      * Starts as "" so the equals call below never runs on null.
@@ -27,16 +27,16 @@ public class CorpSelectAdapter extends a_2<DictCorpListModel.DataBean, b_2> {
 
     public void setSelectedId(String id) {
         selectedId = id;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(b_2 helper, DictCorpListModel.DataBean item) {
+    public void convert(BaseViewHolder helper, DictCorpListModel.DataBean item) {
         // Called before binding each row.
-        helper.j();
-        LinearLayout llCompany = (LinearLayout) helper.d(R.id.ll_company);
-        TextView tvTitle = (TextView) helper.d(R.id.tv_title);
-        TextView tvRemark = (TextView) helper.d(R.id.tv_remark);
+        helper.getLayoutPosition();
+        LinearLayout llCompany = (LinearLayout) helper.getView(R.id.ll_company);
+        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView tvRemark = (TextView) helper.getView(R.id.tv_remark);
 
         String name = item.getName();
         if (!StringUtils.isEmpty(name)) {

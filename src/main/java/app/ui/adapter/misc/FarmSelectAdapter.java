@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.farm.FarmDataInfo;
 
-import app.util.StringUtils;
+import app.utils.StringUtils;
 import app.lunar.PrefsUtils;
-import f.d.a.a.a.a_2;
-import f.d.a.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one row per farm; the row shows whether the farm is the saved current farm and whether it
  * is the chosen one.
  */
-public class FarmSelectAdapter extends a_2<FarmDataInfo, b_2> {
+public class FarmSelectAdapter extends BaseQuickAdapter<FarmDataInfo, BaseViewHolder> {
 
     public Context context;
     public String selectedId = "";
@@ -35,16 +35,16 @@ public class FarmSelectAdapter extends a_2<FarmDataInfo, b_2> {
 
     public void setSelectedId(String id) {
         selectedId = id;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(b_2 helper, FarmDataInfo item) {
+    public void convert(BaseViewHolder helper, FarmDataInfo item) {
         // Called before binding each row.
-        helper.j();
-        TextView tvContent = (TextView) helper.d(R.id.tv_content);
-        TextView tvPresentHint = (TextView) helper.d(R.id.tv_present_hint);
-        ImageView imgChoice = (ImageView) helper.d(R.id.img_choice);
+        helper.getLayoutPosition();
+        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+        TextView tvPresentHint = (TextView) helper.getView(R.id.tv_present_hint);
+        ImageView imgChoice = (ImageView) helper.getView(R.id.img_choice);
 
         String name = item.getName();
         if (!StringUtils.isEmpty(name))

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.PushJumpModel;
 
-import app.util.StringUtils;
-import f.d.a.a.a.a_2;
-import f.d.a.a.a.b_2;
+import app.utils.StringUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * Each row is one push record.
  */
-public class MessageRecordAdapter extends a_2<PushJumpModel, b_2> {
+public class MessageRecordAdapter extends BaseQuickAdapter<PushJumpModel, BaseViewHolder> {
 
     public MessageRecordAdapter(Context context, List<PushJumpModel> data) {
         super(R.layout.item_message_record, data);
@@ -27,16 +27,16 @@ public class MessageRecordAdapter extends a_2<PushJumpModel, b_2> {
      * The search argument is not used; this only triggers a redraw of the current data.
      */
     public void refresh(String search) {
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(b_2 helper, PushJumpModel item) {
-        ImageView imgMsg = (ImageView) helper.d(R.id.img_msg);
-        TextView tvMsgNum = (TextView) helper.d(R.id.tv_msg_num);
-        TextView tvTitle = (TextView) helper.d(R.id.tv_title);
-        TextView tvDate = (TextView) helper.d(R.id.tv_date);
-        TextView tvMsgContent = (TextView) helper.d(R.id.tv_msg_content);
+    public void convert(BaseViewHolder helper, PushJumpModel item) {
+        ImageView imgMsg = (ImageView) helper.getView(R.id.img_msg);
+        TextView tvMsgNum = (TextView) helper.getView(R.id.tv_msg_num);
+        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView tvDate = (TextView) helper.getView(R.id.tv_date);
+        TextView tvMsgContent = (TextView) helper.getView(R.id.tv_msg_content);
 
         String sendTime = item.getSendTime();
         if (!StringUtils.isEmpty(sendTime)) {

@@ -17,7 +17,7 @@ import com.brivotix.hnyl.ProjectApplication;
 import com.brivotix.hnyl.R;
 
 import app.stack.StackEntry;
-import app.common.base.toast.ToastUtils;
+import app.upgrade.ToastUtils;
 import app.lunar.SharedPrefs;
 import app.lunar.ActivityUtil;
 import app.stack.ActivityStack;

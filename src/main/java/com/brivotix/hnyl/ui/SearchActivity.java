@@ -22,8 +22,8 @@ import com.brivotix.hnyl.model.CommonEvent;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.data.request.HttpMethod;
-import app.common.core.util.ToastUtils;
-import app.common.core.util.StringUtils;
+import app.upgrade.ToastUtils;
+import app.utils.StringUtils;
 import app.common.core.net.HttpRequest;
 import app.common.core.net.callback.ResponseListener;
 import app.common.core.net.callback.ResponseResult;

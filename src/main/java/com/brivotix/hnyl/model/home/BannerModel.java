@@ -4,7 +4,7 @@ import com.brivotix.hnyl.ProjectApplication;
 import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.utils.views.BannerView;
 
-import frame.common.app.utils.StringUtils;
+import app.utils.StringUtils;
 import app.navigation.ActivityLauncher;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.city.ApplyBankReportAdapter;
 import app.data.request.HttpMethod;
-import app.common.core.util.StringUtils;
+import app.utils.StringUtils;
 import app.common.core.net.HttpRequest;
 import app.common.core.net.callback.ResponseListener;
 import app.common.core.net.callback.ResponseResult;

@@ -18,8 +18,8 @@ import app.shared.core.data.net.ResponseListener;
 import app.shared.core.data.net.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.PrefsUtils;
-import app.shared.core.util.StringUtils;
-import app.shared.core.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import java.util.HashMap;
 

@@ -34,7 +34,7 @@ import app.shared.core.data.net.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
 import app.lunar.ImageLoader;
-import app.shared.core.util.StringUtils;
+import app.utils.StringUtils;
 
 import java.util.HashMap;
 

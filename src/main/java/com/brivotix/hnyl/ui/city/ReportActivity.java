@@ -14,7 +14,7 @@ import com.brivotix.hnyl.model.city.BankDataInfo;
 import com.brivotix.hnyl.ui.CommonWebViewActivity;
 
 import app.navigation.ActivityLauncher;
-import com.project.common.utils.StringUtils;
+import app.utils.StringUtils;
 
 //申请报告
 public class ReportActivity extends BaseActivity {

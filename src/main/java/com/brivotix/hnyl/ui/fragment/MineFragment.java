@@ -30,8 +30,8 @@ import app.lib.kit.image.ImageLoader;
 import app.lib.kit.lunar.ImageUtils;
 import app.lunar.NumberUtils;
 import app.lunar.PrefsUtils;
-import app.lib.kit.utils.StringUtils;
-import app.lib.kit.utils.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import app.navigation.ActivityLauncher;
 import app.base.BaseFragment;
 import app.upgrade.dialog.ConfirmDialog;
@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment implements ResponseListener {
      */
     public final void onLogoutSuccess() {
         // onResponse calls this for any response with code 1, with no check of the server result.
-        app.ui.kit.upgrade.ToastUtils.showToast(getContext(), "退出成功");
+        app.upgrade.ToastUtils.showToast(getContext(), "退出成功");
         // 取消网络请求
         HttpRequest.cancelAll();
 

@@ -33,8 +33,8 @@ import com.brivotix.hnyl.ProjectApplication;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.ModelBaseStringData;
 
-import lib.common.app.util.LogUtil;
-import lib.common.app.util.StringUtils;
+import app.util.LogUtil;
+import app.utils.StringUtils;
 import lib.common.app.http.HttpRequest;
 import lib.common.app.http.callback.ResponseListener;
 import lib.common.app.http.callback.ResponseResult;

@@ -26,15 +26,15 @@ import app.framework.core.http.HttpRequest;
 import app.framework.core.http.response.ResponseListener;
 import app.framework.core.http.response.ResponseResult;
 import app.lunar.PrefsUtils;
-import app.framework.core.util.LogUtil;
-import app.framework.core.util.StringUtils;
-import app.framework.core.util.ToastUtils;
+import app.util.LogUtil;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adds or edits a device whose "equipmentType" is "0", "1" or "2". A non-empty "deviceId" extra
@@ -327,10 +327,10 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
                     if (!StringUtils.isEmpty(deviceId)) {
                         // Only edits send "EqSmartSetFragment_refresh"; the next two messages go
                         // out after both adds and edits.
-                        c_2.b().b(new CommonEvent("EqSmartSetFragment_refresh"));
+                        EventBus.getDefault().post(new CommonEvent("EqSmartSetFragment_refresh"));
                     }
-                    c_2.b().b(new CommonEvent("InternetFragment_refresh_num"));
-                    c_2.b().b(new CommonEvent("EquipmentListFragment_refresh"));
+                    EventBus.getDefault().post(new CommonEvent("InternetFragment_refresh_num"));
+                    EventBus.getDefault().post(new CommonEvent("EquipmentListFragment_refresh"));
                     finish();
                 }
                 break;

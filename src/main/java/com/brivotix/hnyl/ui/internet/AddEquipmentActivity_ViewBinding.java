@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import viewbind.internal.ButterKnifeClickListener;
-import viewbind.internal.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AddEquipmentActivity and routes six of them to its onViewClicked. One
@@ -42,21 +42,21 @@ public class AddEquipmentActivity_ViewBinding implements Unbinder {
     View view;
     // The view is kept in a field as well as on the target because unbind must detach its listener
     // after the target's fields are nulled.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     viewBaseBackImg = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.baseDivider = ButterKnifeUtil.findRequiredView(source, R.id.base_divider, "field 'baseDivider'");
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_brand_name, "field 'tvBrandName' and method 'onViewClicked'");
-    target.tvBrandName = ButterKnifeUtil.castView(view, R.id.tv_brand_name, "field 'tvBrandName'", TextView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.baseDivider = Utils.findRequiredView(source, R.id.base_divider, "field 'baseDivider'");
+    view = Utils.findRequiredView(source, R.id.tv_brand_name, "field 'tvBrandName' and method 'onViewClicked'");
+    target.tvBrandName = Utils.castView(view, R.id.tv_brand_name, "field 'tvBrandName'", TextView.class);
     viewTvBrandName = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -64,43 +64,43 @@ public class AddEquipmentActivity_ViewBinding implements Unbinder {
     });
     // The field etSerialNumber is bound from R.id.tv_serial_number and must be an EditText,
     // whatever that id's prefix suggests.
-    target.etSerialNumber = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_serial_number, "field 'etSerialNumber'", EditText.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_scan, "field 'llScan' and method 'onViewClicked'");
-    target.llScan = ButterKnifeUtil.castView(view, R.id.ll_scan, "field 'llScan'", LinearLayout.class);
+    target.etSerialNumber = Utils.findRequiredViewAsType(source, R.id.tv_serial_number, "field 'etSerialNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_scan, "field 'llScan' and method 'onViewClicked'");
+    target.llScan = Utils.castView(view, R.id.ll_scan, "field 'llScan'", LinearLayout.class);
     viewLlScan = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etCode = ButterKnifeUtil.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.tvInstallNameHint = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_install_name_hint, "field 'tvInstallNameHint'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.tvInstallNameHint = Utils.findRequiredViewAsType(source, R.id.tv_install_name_hint, "field 'tvInstallNameHint'", TextView.class);
     // etInstallName comes from R.id.tv_install_name and must also be an EditText.
-    target.etInstallName = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_install_name, "field 'etInstallName'", EditText.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_select_plot, "field 'tvSelectPlot' and method 'onViewClicked'");
-    target.tvSelectPlot = ButterKnifeUtil.castView(view, R.id.tv_select_plot, "field 'tvSelectPlot'", TextView.class);
+    target.etInstallName = Utils.findRequiredViewAsType(source, R.id.tv_install_name, "field 'etInstallName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_plot, "field 'tvSelectPlot' and method 'onViewClicked'");
+    target.tvSelectPlot = Utils.castView(view, R.id.tv_select_plot, "field 'tvSelectPlot'", TextView.class);
     viewTvSelectPlot = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llPlot = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_plot, "field 'llPlot'", LinearLayout.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = ButterKnifeUtil.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.llPlot = Utils.findRequiredViewAsType(source, R.id.ll_plot, "field 'llPlot'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = ButterKnifeUtil.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     viewTvSave = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

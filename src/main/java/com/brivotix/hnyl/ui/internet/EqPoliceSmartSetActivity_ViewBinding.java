@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
-import viewbind.internal.ButterKnifeClickListener;
-import viewbind.internal.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the alarm-settings views and sends clicks on eight of them, including all four switches,
@@ -45,85 +45,85 @@ public class EqPoliceSmartSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     viewBaseBackImg = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
     // The switch is kept in viewNoticeBoardSwitch as well as on the target so that unbind can
     // detach its listener. Its click is what drives the toggle logic in onViewClicked.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.notice_board_switch, "field 'noticeBoardSwitch' and method 'onViewClicked'");
-    target.noticeBoardSwitch = ButterKnifeUtil.castView(view, R.id.notice_board_switch, "field 'noticeBoardSwitch'", EaseSwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.notice_board_switch, "field 'noticeBoardSwitch' and method 'onViewClicked'");
+    target.noticeBoardSwitch = Utils.castView(view, R.id.notice_board_switch, "field 'noticeBoardSwitch'", EaseSwitchButton.class);
     viewNoticeBoardSwitch = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvResidueDegree = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_residue_degree, "field 'tvResidueDegree'", TextView.class);
+    target.tvResidueDegree = Utils.findRequiredViewAsType(source, R.id.tv_residue_degree, "field 'tvResidueDegree'", TextView.class);
     // tvRechargeBuy gets a click listener, but the target handles no case for its id.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_recharge_buy, "field 'tvRechargeBuy' and method 'onViewClicked'");
-    target.tvRechargeBuy = ButterKnifeUtil.castView(view, R.id.tv_recharge_buy, "field 'tvRechargeBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_recharge_buy, "field 'tvRechargeBuy' and method 'onViewClicked'");
+    target.tvRechargeBuy = Utils.castView(view, R.id.tv_recharge_buy, "field 'tvRechargeBuy'", TextView.class);
     viewTvRechargeBuy = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.voice_switch, "field 'voiceSwitch' and method 'onViewClicked'");
-    target.voiceSwitch = ButterKnifeUtil.castView(view, R.id.voice_switch, "field 'voiceSwitch'", EaseSwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.voice_switch, "field 'voiceSwitch' and method 'onViewClicked'");
+    target.voiceSwitch = Utils.castView(view, R.id.voice_switch, "field 'voiceSwitch'", EaseSwitchButton.class);
     viewVoiceSwitch = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.off_line_switch, "field 'offLineSwitch' and method 'onViewClicked'");
-    target.offLineSwitch = ButterKnifeUtil.castView(view, R.id.off_line_switch, "field 'offLineSwitch'", EaseSwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.off_line_switch, "field 'offLineSwitch' and method 'onViewClicked'");
+    target.offLineSwitch = Utils.castView(view, R.id.off_line_switch, "field 'offLineSwitch'", EaseSwitchButton.class);
     viewOffLineSwitch = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.electricity_switch, "field 'electricitySwitch' and method 'onViewClicked'");
-    target.electricitySwitch = ButterKnifeUtil.castView(view, R.id.electricity_switch, "field 'electricitySwitch'", EaseSwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.electricity_switch, "field 'electricitySwitch' and method 'onViewClicked'");
+    target.electricitySwitch = Utils.castView(view, R.id.electricity_switch, "field 'electricitySwitch'", EaseSwitchButton.class);
     viewElectricitySwitch = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = ButterKnifeUtil.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewTvCancel = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = ButterKnifeUtil.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     viewTvSave = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // llBottom is bound with no listener, so it has no view field of its own to clear.
-    target.llBottom = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.brivotix.hnyl.model.internet.SensorDataList;
 import com.brivotix.hnyl.model.internet.SensorInfo;
 
 import app.equipment.adapter.SensorDataAdapter;
-import app.core.base.util.StringUtils;
+import app.utils.StringUtils;
 import app.core.base.http.listener.ResponseListener;
 import app.core.base.http.listener.ResponseResult;
 import app.core.base.http.HttpRequest;

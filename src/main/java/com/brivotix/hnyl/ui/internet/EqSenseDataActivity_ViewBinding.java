@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import viewbind.internal.ButterKnifeClickListener;
-import viewbind.internal.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds EqSenseDataActivity's views. Only the back button gets a click listener.
@@ -30,21 +30,21 @@ public class EqSenseDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     // This is the only view kept in a field of its own, because it is the only one whose listener
     // needs removing in unbind.
     viewBaseBackImg = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.baseTitleBar = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_bar, "field 'baseTitleBar'", LinearLayout.class);
-    target.baseView = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_view, "field 'baseView'", LinearLayout.class);
-    target.rvSensePresent = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rv_sense_present, "field 'rvSensePresent'", RecyclerView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.baseTitleBar = Utils.findRequiredViewAsType(source, R.id.base_title_bar, "field 'baseTitleBar'", LinearLayout.class);
+    target.baseView = Utils.findRequiredViewAsType(source, R.id.base_view, "field 'baseView'", LinearLayout.class);
+    target.rvSensePresent = Utils.findRequiredViewAsType(source, R.id.rv_sense_present, "field 'rvSensePresent'", RecyclerView.class);
   }
 
   @Override

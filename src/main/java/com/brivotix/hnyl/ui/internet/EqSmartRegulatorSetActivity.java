@@ -10,7 +10,7 @@ import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.internet.EqSmartPoliceModel;
 
-import app.core.base.util.StringUtils;
+import app.utils.StringUtils;
 import app.core.base.http.listener.ResponseListener;
 import app.core.base.http.listener.ResponseResult;
 

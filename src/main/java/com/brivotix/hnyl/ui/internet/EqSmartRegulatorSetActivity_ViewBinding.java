@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import viewbind.internal.ButterKnifeClickListener;
-import viewbind.internal.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the regulator-settings views. The back button, the plot row and the image icon route their
@@ -35,22 +35,22 @@ public class EqSmartRegulatorSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     viewBaseBackImg = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.etEqCode = ButterKnifeUtil.findRequiredViewAsType(source, R.id.et_eq_code, "field 'etEqCode'", EditText.class);
-    target.etEqName = ButterKnifeUtil.findRequiredViewAsType(source, R.id.et_eq_name, "field 'etEqName'", EditText.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_select_plot, "field 'llSelectPlot' and method 'onViewClicked'");
-    target.llSelectPlot = ButterKnifeUtil.castView(view, R.id.ll_select_plot, "field 'llSelectPlot'", LinearLayout.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.etEqCode = Utils.findRequiredViewAsType(source, R.id.et_eq_code, "field 'etEqCode'", EditText.class);
+    target.etEqName = Utils.findRequiredViewAsType(source, R.id.et_eq_name, "field 'etEqName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_plot, "field 'llSelectPlot' and method 'onViewClicked'");
+    target.llSelectPlot = Utils.castView(view, R.id.ll_select_plot, "field 'llSelectPlot'", LinearLayout.class);
     viewLlSelectPlot = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -58,16 +58,16 @@ public class EqSmartRegulatorSetActivity_ViewBinding implements Unbinder {
     });
     // The click target is imgIcon and not llSelectImg, which is bound further down with no
     // listener.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
-    target.imgIcon = ButterKnifeUtil.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_icon, "field 'imgIcon' and method 'onViewClicked'");
+    target.imgIcon = Utils.castView(view, R.id.img_icon, "field 'imgIcon'", ImageView.class);
     viewImgIcon = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llSelectImg = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_select_img, "field 'llSelectImg'", LinearLayout.class);
+    target.llSelectImg = Utils.findRequiredViewAsType(source, R.id.ll_select_img, "field 'llSelectImg'", LinearLayout.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.brivotix.hnyl.ui.CommonWebViewActivity;
 import app.equipment.adapter.MonitorListAdapter;
 import app.upgrade.StatusView;
 import f.d.a.a.a.a_2;
-import app.lib.core.text.StringUtils;
+import app.utils.StringUtils;
 import app.lib.core.net.HttpRequest;
 import app.lib.core.net.RequestBuilder;
 import app.lib.core.net.callback.ResponseListener;

@@ -31,7 +31,7 @@ import app.lib.core.http.HttpRequest;
 import app.lib.core.http.response.ResponseListener;
 import app.lib.core.http.response.ResponseResult;
 import app.data.request.HttpMethod;
-import app.lib.core.util.StringUtils;
+import app.utils.StringUtils;
 import app.equipment.adapter.PoliceSensorAdapter;
 
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.ModelBaseStringData;
 import com.brivotix.hnyl.model.internet.EquipmentInfo;
 
-import app.util.StringUtils;
+import app.utils.StringUtils;
 import app.lunar.ActivityUtil;
 import app.net.HttpRequest;
 import app.net.model.ResponseListener;

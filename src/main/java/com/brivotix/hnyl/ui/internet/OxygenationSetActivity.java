@@ -16,7 +16,7 @@ import com.brivotix.hnyl.model.internet.OxygenationAddTimeModel;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
 import app.base.dialog.TimePickerDialog;
-import app.common.core.utils.EmptyUtils;
+import app.utils.StringUtils;
 import app.equipment.adapter.OxygenationTimeAdapter;
 import f.d.a.a.a.a_2;
 
@@ -140,7 +140,7 @@ public class OxygenationSetActivity extends BaseActivity {
             @Override
             public void a(a_2 adapter, View view, int position) {
                 OxygenationAddTimeModel model = timeAdapter.f().get(position);
-                if (!EmptyUtils.isEmpty(model)) {
+                if (!StringUtils.isEmpty(model)) {
 
                     // The swipe layout is looked up before the switch, and the delete branch calls
                     // a() on it before removing the row.

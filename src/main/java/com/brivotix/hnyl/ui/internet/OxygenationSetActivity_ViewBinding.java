@@ -14,7 +14,7 @@ import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
 import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and routes each clickable one to onViewClicked; unbind undoes
@@ -41,11 +41,11 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
     public OxygenationSetActivity_ViewBinding(final OxygenationSetActivity oxygenationSetActivity,
                                               View view) {
         this.target = oxygenationSetActivity;
-        oxygenationSetActivity.statusBar = c_2.a(view, R.id.statusBar, "field 'statusBar'");
+        oxygenationSetActivity.statusBar = Utils.findRequiredView(view, R.id.statusBar, "field 'statusBar'");
         // Views that carry a click handler are fetched once as plain Views, then cast into the
         // field, so the same instance gets both the field and the listener.
-        View findRequiredView = c_2.a(view, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-        oxygenationSetActivity.baseBackImg = c_2.a(findRequiredView, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+        oxygenationSetActivity.baseBackImg = Utils.castView(findRequiredView, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
         this.backImgView = findRequiredView;
         findRequiredView.setOnClickListener(new b_2() {
             @Override
@@ -53,15 +53,15 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
-        oxygenationSetActivity.baseTitleTv = c_2.b(view, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-        oxygenationSetActivity.imgBaseRightAdd = c_2.b(view, R.id.img_base_right_add, "field 'imgBaseRightAdd'", ImageView.class);
-        oxygenationSetActivity.baseDivider = c_2.a(view, R.id.base_divider, "field 'baseDivider'");
-        oxygenationSetActivity.baseViewBlack = c_2.b(view, R.id.base_view_black, "field 'baseViewBlack'", LinearLayout.class);
-        oxygenationSetActivity.tvSerialNumber = c_2.b(view, R.id.tv_serial_number, "field 'tvSerialNumber'", EditText.class);
+        oxygenationSetActivity.baseTitleTv = Utils.findRequiredViewAsType(view, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+        oxygenationSetActivity.imgBaseRightAdd = Utils.findRequiredViewAsType(view, R.id.img_base_right_add, "field 'imgBaseRightAdd'", ImageView.class);
+        oxygenationSetActivity.baseDivider = Utils.findRequiredView(view, R.id.base_divider, "field 'baseDivider'");
+        oxygenationSetActivity.baseViewBlack = Utils.findRequiredViewAsType(view, R.id.base_view_black, "field 'baseViewBlack'", LinearLayout.class);
+        oxygenationSetActivity.tvSerialNumber = Utils.findRequiredViewAsType(view, R.id.tv_serial_number, "field 'tvSerialNumber'", EditText.class);
         // tv_plot_name is wired to onViewClicked, but that method has no case for its id, so its
         // clicks do nothing.
-        View findRequiredView2 = c_2.a(view, R.id.tv_plot_name, "field 'tvPlotName' and method 'onViewClicked'");
-        oxygenationSetActivity.tvPlotName = c_2.a(findRequiredView2, R.id.tv_plot_name, "field 'tvPlotName'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_plot_name, "field 'tvPlotName' and method 'onViewClicked'");
+        oxygenationSetActivity.tvPlotName = Utils.castView(findRequiredView2, R.id.tv_plot_name, "field 'tvPlotName'", TextView.class);
         this.plotNameView = findRequiredView2;
         findRequiredView2.setOnClickListener(new b_2() {
             @Override
@@ -69,8 +69,8 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
-        View findRequiredView3 = c_2.a(view, R.id.switch_btn, "field 'switchBtn' and method 'onViewClicked'");
-        oxygenationSetActivity.switchBtn = c_2.a(findRequiredView3, R.id.switch_btn, "field 'switchBtn'", EaseSwitchButton.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.switch_btn, "field 'switchBtn' and method 'onViewClicked'");
+        oxygenationSetActivity.switchBtn = Utils.castView(findRequiredView3, R.id.switch_btn, "field 'switchBtn'", EaseSwitchButton.class);
         this.switchBtnView = findRequiredView3;
         findRequiredView3.setOnClickListener(new b_2() {
             @Override
@@ -78,9 +78,9 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
-        oxygenationSetActivity.tvAddTime = c_2.b(view, R.id.tv_add_time, "field 'tvAddTime'", TextView.class);
-        View findRequiredView4 = c_2.a(view, R.id.ll_add_time, "field 'llAddTime' and method 'onViewClicked'");
-        oxygenationSetActivity.llAddTime = c_2.a(findRequiredView4, R.id.ll_add_time, "field 'llAddTime'", LinearLayout.class);
+        oxygenationSetActivity.tvAddTime = Utils.findRequiredViewAsType(view, R.id.tv_add_time, "field 'tvAddTime'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.ll_add_time, "field 'llAddTime' and method 'onViewClicked'");
+        oxygenationSetActivity.llAddTime = Utils.castView(findRequiredView4, R.id.ll_add_time, "field 'llAddTime'", LinearLayout.class);
         this.addTimeView = findRequiredView4;
         findRequiredView4.setOnClickListener(new b_2() {
             @Override
@@ -88,12 +88,12 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
-        oxygenationSetActivity.rvTimeList = c_2.b(view, R.id.rv_time_list, "field 'rvTimeList'", RecyclerView.class);
-        oxygenationSetActivity.tvRelevanceSensor = c_2.b(view, R.id.tv_relevance_sensor, "field 'tvRelevanceSensor'", TextView.class);
-        oxygenationSetActivity.etWaterDown = c_2.b(view, R.id.et_water_down, "field 'etWaterDown'", EditText.class);
-        oxygenationSetActivity.etWaterUp = c_2.b(view, R.id.et_water_up, "field 'etWaterUp'", EditText.class);
-        View findRequiredView5 = c_2.a(view, R.id.water_switch_btn, "field 'waterSwitchBtn' and method 'onViewClicked'");
-        oxygenationSetActivity.waterSwitchBtn = c_2.a(findRequiredView5, R.id.water_switch_btn, "field 'waterSwitchBtn'", EaseSwitchButton.class);
+        oxygenationSetActivity.rvTimeList = Utils.findRequiredViewAsType(view, R.id.rv_time_list, "field 'rvTimeList'", RecyclerView.class);
+        oxygenationSetActivity.tvRelevanceSensor = Utils.findRequiredViewAsType(view, R.id.tv_relevance_sensor, "field 'tvRelevanceSensor'", TextView.class);
+        oxygenationSetActivity.etWaterDown = Utils.findRequiredViewAsType(view, R.id.et_water_down, "field 'etWaterDown'", EditText.class);
+        oxygenationSetActivity.etWaterUp = Utils.findRequiredViewAsType(view, R.id.et_water_up, "field 'etWaterUp'", EditText.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.water_switch_btn, "field 'waterSwitchBtn' and method 'onViewClicked'");
+        oxygenationSetActivity.waterSwitchBtn = Utils.castView(findRequiredView5, R.id.water_switch_btn, "field 'waterSwitchBtn'", EaseSwitchButton.class);
         this.waterSwitchView = findRequiredView5;
         findRequiredView5.setOnClickListener(new b_2() {
             @Override
@@ -101,10 +101,10 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
-        oxygenationSetActivity.etOxygenDown = c_2.b(view, R.id.et_oxygen_down, "field 'etOxygenDown'", EditText.class);
-        oxygenationSetActivity.etOxygenUp = c_2.b(view, R.id.et_oxygen_up, "field 'etOxygenUp'", EditText.class);
-        View findRequiredView6 = c_2.a(view, R.id.oxygen_switch_btn, "field 'oxygenSwitchBtn' and method 'onViewClicked'");
-        oxygenationSetActivity.oxygenSwitchBtn = c_2.a(findRequiredView6, R.id.oxygen_switch_btn, "field 'oxygenSwitchBtn'", EaseSwitchButton.class);
+        oxygenationSetActivity.etOxygenDown = Utils.findRequiredViewAsType(view, R.id.et_oxygen_down, "field 'etOxygenDown'", EditText.class);
+        oxygenationSetActivity.etOxygenUp = Utils.findRequiredViewAsType(view, R.id.et_oxygen_up, "field 'etOxygenUp'", EditText.class);
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.oxygen_switch_btn, "field 'oxygenSwitchBtn' and method 'onViewClicked'");
+        oxygenationSetActivity.oxygenSwitchBtn = Utils.castView(findRequiredView6, R.id.oxygen_switch_btn, "field 'oxygenSwitchBtn'", EaseSwitchButton.class);
         this.oxygenSwitchView = findRequiredView6;
         findRequiredView6.setOnClickListener(new b_2() {
             @Override
@@ -113,8 +113,8 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
             }
         });
         // tv_cancel and tv_save go to onViewClicked too, and like tv_plot_name have no case there.
-        View findRequiredView7 = c_2.a(view, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        oxygenationSetActivity.tvCancel = c_2.a(findRequiredView7, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        oxygenationSetActivity.tvCancel = Utils.castView(findRequiredView7, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         this.cancelView = findRequiredView7;
         findRequiredView7.setOnClickListener(new b_2() {
             @Override
@@ -122,8 +122,8 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
-        View findRequiredView8 = c_2.a(view, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-        oxygenationSetActivity.tvSave = c_2.a(findRequiredView8, R.id.tv_save, "field 'tvSave'", TextView.class);
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+        oxygenationSetActivity.tvSave = Utils.castView(findRequiredView8, R.id.tv_save, "field 'tvSave'", TextView.class);
         this.saveView = findRequiredView8;
         findRequiredView8.setOnClickListener(new b_2() {
             @Override
@@ -131,7 +131,7 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
-        oxygenationSetActivity.llBottom = c_2.b(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        oxygenationSetActivity.llBottom = Utils.findRequiredViewAsType(view, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     }
 
     /**

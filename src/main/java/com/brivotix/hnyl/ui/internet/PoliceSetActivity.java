@@ -16,7 +16,7 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.ui.fragment.internet.EqSmartPoliceFragment;
 import com.brivotix.hnyl.ui.fragment.internet.EqSmartSetFragment;
 
-import app.common.core.utils.EmptyUtils;
+import app.utils.StringUtils;
 import app.adapter.TabPagerAdapter;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class PoliceSetActivity extends BaseActivity {
         deviceType = getIntent().getStringExtra("deviceType");
         selectType = getIntent().getIntExtra("selectType",0);
         // Keeps the layout's title when deviceName is missing or empty.
-        if (!EmptyUtils.isEmpty(deviceName)){
+        if (!StringUtils.isEmpty(deviceName)){
             baseTitleTv.setText(deviceName+"");
         }
 
@@ -106,9 +106,9 @@ public class PoliceSetActivity extends BaseActivity {
 
         for (int i = 0; i < mTabTitles.size(); i++) {
             final String title = mTabTitles.get(i);
-            XTabLayout.g_2 tabAt = mXLayout.d();
-            tabAt.a(title + "");
-            mXLayout.a(tabAt);
+            XTabLayout.Tab tabAt = mXLayout.newTab();
+            tabAt.setText(title + "");
+            mXLayout.addTab(tabAt);
 
             Fragment fragment;
             Bundle bundle = null;
@@ -139,10 +139,10 @@ public class PoliceSetActivity extends BaseActivity {
         }
         // The fragment list and titles must stay the same length and order for tab i to show
         // fragment i.
-        vpDetails.setAdapter(new TabPagerAdapter(g(), fragments, mTabTitles));
+        vpDetails.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, mTabTitles));
         mXLayout.setupWithViewPager(vpDetails);
         // Jumps to the starting tab with animation once the pager has its adapter.
-        vpDetails.a(selectType,true );
+        vpDetails.setCurrentItem(selectType,true );
     }
 
 

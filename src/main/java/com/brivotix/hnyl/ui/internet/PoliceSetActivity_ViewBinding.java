@@ -13,7 +13,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.brivotix.hnyl.R;
 
 import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views with ids and wires the back and search icons to onViewClicked.
@@ -25,10 +25,10 @@ public class PoliceSetActivity_ViewBinding implements Unbinder {
 
     public PoliceSetActivity_ViewBinding(final PoliceSetActivity policeSetActivity, View view) {
         this.target = policeSetActivity;
-        policeSetActivity.base_view_black = c_2.b(view, R.id.base_view_black, "field 'base_view_black'", LinearLayout.class);
-        policeSetActivity.statusBar = c_2.a(view, R.id.statusBar, "field 'statusBar'");
-        View findRequiredView = c_2.a(view, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-        policeSetActivity.baseBackImg = c_2.a(findRequiredView, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+        policeSetActivity.base_view_black = Utils.findRequiredViewAsType(view, R.id.base_view_black, "field 'base_view_black'", LinearLayout.class);
+        policeSetActivity.statusBar = Utils.findRequiredView(view, R.id.statusBar, "field 'statusBar'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+        policeSetActivity.baseBackImg = Utils.castView(findRequiredView, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
         this.backImgView = findRequiredView;
         findRequiredView.setOnClickListener(new b_2() {
             @Override
@@ -36,11 +36,11 @@ public class PoliceSetActivity_ViewBinding implements Unbinder {
                 policeSetActivity.onViewClicked(view);
             }
         });
-        policeSetActivity.baseTitleTv = c_2.b(view, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+        policeSetActivity.baseTitleTv = Utils.findRequiredViewAsType(view, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
         // The search icon gets a listener but is hidden in finish2, and onViewClicked ignores its
         // id.
-        View findRequiredView2 = c_2.a(view, R.id.img_base_right_search, "field 'img_base_right_search' and method 'onViewClicked'");
-        policeSetActivity.img_base_right_search = c_2.a(findRequiredView2, R.id.img_base_right_search, "field 'img_base_right_search'", ImageView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.img_base_right_search, "field 'img_base_right_search' and method 'onViewClicked'");
+        policeSetActivity.img_base_right_search = Utils.castView(findRequiredView2, R.id.img_base_right_search, "field 'img_base_right_search'", ImageView.class);
         this.searchImgView = findRequiredView2;
         findRequiredView2.setOnClickListener(new b_2() {
             @Override
@@ -48,10 +48,10 @@ public class PoliceSetActivity_ViewBinding implements Unbinder {
                 policeSetActivity.onViewClicked(view);
             }
         });
-        policeSetActivity.imgBaseRightAdd = c_2.b(view, R.id.img_base_right_add, "field 'imgBaseRightAdd'", ImageView.class);
+        policeSetActivity.imgBaseRightAdd = Utils.findRequiredViewAsType(view, R.id.img_base_right_add, "field 'imgBaseRightAdd'", ImageView.class);
         // The tab layout uses the id tl_type, not a name matching the field.
-        policeSetActivity.mXLayout = c_2.b(view, R.id.tl_type, "field 'mXLayout'", XTabLayout.class);
-        policeSetActivity.vpDetails = c_2.b(view, R.id.vp_details, "field 'vpDetails'", ViewPager.class);
+        policeSetActivity.mXLayout = Utils.findRequiredViewAsType(view, R.id.tl_type, "field 'mXLayout'", XTabLayout.class);
+        policeSetActivity.vpDetails = Utils.findRequiredViewAsType(view, R.id.vp_details, "field 'vpDetails'", ViewPager.class);
     }
 
     @Override

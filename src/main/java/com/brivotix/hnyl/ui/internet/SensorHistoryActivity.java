@@ -13,7 +13,7 @@ import com.brivotix.hnyl.model.chart.ChartModel;
 import com.brivotix.hnyl.model.internet.SensorHistoryLineModel;
 
 import app.chart.LineChartHelper;
-import app.core.common.util.StringUtils;
+import app.utils.StringUtils;
 import app.core.common.net.callback.ResponseListener;
 import app.core.common.net.callback.ResponseResult;
 

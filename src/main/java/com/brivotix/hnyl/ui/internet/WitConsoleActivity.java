@@ -18,7 +18,7 @@ import com.brivotix.hnyl.ui.fragment.internet.EqPumpFragment;
 import com.brivotix.hnyl.ui.fragment.internet.EqSmartSetFragment;
 
 import app.adapter.TabPagerAdapter;
-import app.core.common.util.StringUtils;
+import app.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,8 +20,8 @@ import com.brivotix.hnyl.model.ModelBaseData;
 import com.brivotix.hnyl.model.login.CodeModel;
 import com.brivotix.hnyl.utils.views.ContentWithSpaceEditText;
 
-import lib.app.core.common.StringUtils;
-import lib.app.core.common.ToastHelper;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import lib.app.core.net.HttpRequest;
 import lib.app.core.net.RequestBuilder;
 import lib.app.core.net.http.ResponseListener;
@@ -29,11 +29,11 @@ import lib.app.core.net.http.ResponseResult;
 import lib.app.core.net.http.SessionCleaner;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
-import lib.app.core.util.CharUtils;
+import app.lunar.PasswordChecker;
 import app.lunar.NetworkUtils;
 import app.lunar.NumberUtils;
 import app.lunar.PrefsUtils;
-import lib.ui.core.widget.ToastUtils;
+import app.upgrade.ToastUtils;
 import app.upgrade.dialog.ConfirmDialog;
 
 import java.util.HashMap;
@@ -293,7 +293,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
                 // Validation order decides which single toast the user sees. The network is
                 // checked first, then phone, code, password rules and confirmation.
                 if (!NetworkUtils.isNetworkConnected()) {
-                    ToastHelper.showToast("网络不可用，请检查网络！");
+                    ToastUtils.showToast("网络不可用，请检查网络！");
                     return;
                 }
                 if (TextUtils.isEmpty(passWordMobile) || passWordMobile.length() != 11) {
@@ -307,40 +307,40 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
                 }
 
                 if (StringUtils.isEmpty(passWordNewPassword)) {
-                    ToastHelper.showToast("请输入新密码");
+                    ToastUtils.showToast("请输入新密码");
                     return;
                 }
                 // The accepted length is 8 to 16, although the message says 8-20. A 17-character
                 // password is rejected.
                 if (passWordNewPassword.length() < 8 || passWordNewPassword.length() > 16) {
-                    ToastHelper.showToast("密码必须是8-20位数字、字母、常用字符组合");
+                    ToastUtils.showToast("密码必须是8-20位数字、字母、常用字符组合");
                     return;
                 }
 
                 if (NumberUtils.isDigitsOnly(passWordNewPassword)) {
-                    ToastHelper.showToast("密码不能全是数字，请重新输入！");
+                    ToastUtils.showToast("密码不能全是数字，请重新输入！");
                     return;
                 }
 
-                if (CharUtils.isAllLetters(passWordNewPassword)) {
-                    ToastHelper.showToast("密码不能全是字母，请重新输入！");
+                if (PasswordChecker.isAllLetters(passWordNewPassword)) {
+                    ToastUtils.showToast("密码不能全是字母，请重新输入！");
                     return;
                 }
 
-                if (CharUtils.isAllSymbols(passWordNewPassword)) {
-                    ToastHelper.showToast("密码不能全是字符，请重新输入！");
+                if (PasswordChecker.isAllSymbols(passWordNewPassword)) {
+                    ToastUtils.showToast("密码不能全是字符，请重新输入！");
                     return;
                 }
 
 
                 if (StringUtils.isEmpty(passWordConfirmPassword)) {
-                    ToastHelper.showToast("请输入确认密码");
+                    ToastUtils.showToast("请输入确认密码");
                     return;
                 }
 
                 // The comparison ignores case, so "Abcd1234" and "abcd1234" count as matching.
                 if (!passWordNewPassword.equalsIgnoreCase(passWordConfirmPassword)) {
-                    ToastHelper.showToast("密码不一致，请重新输入");
+                    ToastUtils.showToast("密码不一致，请重新输入");
                     return;
                 }
 
@@ -432,7 +432,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
                         if (code == 1001) {
                             showContactDialog(msg);
                         } else {
-                            ToastHelper.showToast(msg);
+                            ToastUtils.showToast(msg);
                         }
 
                     }
@@ -467,7 +467,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
                 ModelBaseData baseModel = (ModelBaseData) responseResult.data;
                 if (!StringUtils.isEmpty(baseModel)) {
 
-                    ToastHelper.showToast(baseModel.getMsg() + "");
+                    ToastUtils.showToast(baseModel.getMsg() + "");
 
 
                 }

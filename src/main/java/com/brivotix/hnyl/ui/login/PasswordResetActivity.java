@@ -16,15 +16,15 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.ModelBaseObjectData;
 
 import app.navigation.ActivityLauncher;
-import common.ui.lib.widget.ToastHelper;
-import common.core.lib.helper.ToastUtils;
-import common.core.lib.helper.StringUtils;
+import app.upgrade.ToastUtils;
+import app.upgrade.ToastUtils;
+import app.utils.StringUtils;
 import common.core.lib.net.HttpRequest;
 import common.core.lib.net.callback.ResponseListener;
 import common.core.lib.net.callback.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
-import common.core.lib.util.CharTypeUtils;
+import app.lunar.PasswordChecker;
 import app.lunar.NetworkUtils;
 import app.lunar.NumberUtils;
 import app.lunar.PrefsUtils;
@@ -228,12 +228,12 @@ public class PasswordResetActivity extends BaseActivity implements ResponseListe
                 }
 
                 // 是否全是字母
-                if (CharTypeUtils.isAllLetters(password1)) {
+                if (PasswordChecker.isAllLetters(password1)) {
                     ToastUtils.show("密码不能全是字母，请重新输入！");
                     return;
                 }
                 //判断是否全是字符
-                if (CharTypeUtils.isAllSymbols(password1)) {
+                if (PasswordChecker.isAllSymbols(password1)) {
                     ToastUtils.show("密码不能全是字符，请重新输入！");
                     return;
                 }
@@ -300,7 +300,7 @@ public class PasswordResetActivity extends BaseActivity implements ResponseListe
      * login task, so no reply from an old request lands after the reset.
      */
     public final void logout() {
-        ToastHelper.showToast(activity, "请重新登录");
+        ToastUtils.showToast(activity, "请重新登录");
         HttpRequest.cancelAll();
         PrefsUtils.resetPreferences(activity);
         activity.finish();

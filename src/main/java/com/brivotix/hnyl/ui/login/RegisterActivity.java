@@ -21,7 +21,7 @@ import com.brivotix.hnyl.ui.CommonWebViewActivity;
 import com.brivotix.hnyl.utils.views.ContentWithSpaceEditText;
 
 import app.lunar.ActivityUtil;
-import lib.core.app.lunar.CharTypeUtils;
+import app.lunar.PasswordChecker;
 import app.lunar.NetworkUtils;
 import app.lunar.NumberUtils;
 import lib.core.app.net.HttpRequest;
@@ -29,9 +29,9 @@ import lib.core.app.net.data.ResponseListener;
 import lib.core.app.net.data.ResponseResult;
 import lib.core.app.net.data.SessionCleaner;
 import app.data.request.HttpMethod;
-import lib.core.app.util.StringUtils;
-import lib.core.app.util.ToastUtils;
-import lib.ui.common.toast.ToastUtil;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
+import app.upgrade.ToastUtils;
 
 import java.util.HashMap;
 
@@ -206,7 +206,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
                     mTvGetCode.setEnabled(false);
                     requestSmsCode(phone);
                 } else {
-                    ToastUtil.showToast(this, "请输入正确的手机号！");
+                    ToastUtils.showToast(this, "请输入正确的手机号！");
                 }
                 break;
             case R.id.btn_save:
@@ -222,13 +222,13 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
                     return;
                 }
                 if (TextUtils.isEmpty(checkPhone) || checkPhone.length() != 11) {
-                    ToastUtil.showToast(this, "请输入正确的手机号！");
+                    ToastUtils.showToast(this, "请输入正确的手机号！");
                     return;
                 }
                 // The SMS code must be at least 4 characters after spaces are removed; no upper
                 // limit is checked here.
                 if (TextUtils.isEmpty(checkCode) || checkCode.length() < 4) {
-                    ToastUtil.showToast(this, "请输入正确的验证码！");
+                    ToastUtils.showToast(this, "请输入正确的验证码！");
                     return;
                 }
                 if (StringUtils.isEmpty(newPassword)) {
@@ -245,11 +245,11 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
                     ToastUtils.show("密码不能全是数字，请重新输入！");
                     return;
                 }
-                if (CharTypeUtils.isAllLetters(newPassword)) {
+                if (PasswordChecker.isAllLetters(newPassword)) {
                     ToastUtils.show("密码不能全是字母，请重新输入！");
                     return;
                 }
-                if (CharTypeUtils.isAllSymbols(newPassword)) {
+                if (PasswordChecker.isAllSymbols(newPassword)) {
                     ToastUtils.show("密码不能全是字符，请重新输入！");
                     return;
                 }
@@ -381,7 +381,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
                         // The countdown starts only after the server accepts the request, so a
                         // failed request never locks the button.
                         countDownTimer.start();
-                        ToastUtil.showSingleToast(activity, codeModel.getMsg());
+                        ToastUtils.showSingleToast(activity, codeModel.getMsg());
                         mTvGetCode.setEnabled(false);
                     }
                     break;

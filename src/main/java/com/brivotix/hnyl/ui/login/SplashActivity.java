@@ -20,7 +20,7 @@ import app.lunar.PrefsUtils;
 import app.navigation.ActivityLauncher;
 import app.upgrade.dialog.PrivacyDialog;
 
-import common.core.app.helper.StringUtils;
+import app.utils.StringUtils;
 import common.core.app.http.Account;
 import common.core.app.http.HttpRequest;
 import common.core.app.http.RequestBuilder;

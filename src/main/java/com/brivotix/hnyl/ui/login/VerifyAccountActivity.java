@@ -20,11 +20,11 @@ import com.brivotix.hnyl.utils.views.ContentWithSpaceEditText;
 import app.lunar.ActivityUtil;
 import app.lunar.NetworkUtils;
 import app.navigation.ActivityLauncher;
-import common.ui.app.view.ToastHelper;
+import app.upgrade.ToastUtils;
 import app.upgrade.dialog.ConfirmDialog;
 
-import common.core.app.helper.StringUtils;
-import common.core.app.helper.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import common.core.app.http.HttpRequest;
 import common.core.app.http.RequestBuilder;
 import common.core.app.http.callback.ResponseListener;
@@ -188,7 +188,7 @@ public class VerifyAccountActivity extends BaseActivity implements ResponseListe
                 phoneNumStr = phoneNumStr.trim().replace(" ", "");//获取手机号
                 //非空判断
                 if (TextUtils.isEmpty(phoneNumStr) || phoneNumStr.length() != 11) {
-                    ToastHelper.showToast(this, "请输入正确的手机号！");
+                    ToastUtils.showToast(this, "请输入正确的手机号！");
                     return;
                 }
                 // Disabled to block duplicate requests. A failed response re-enables it, and a
@@ -208,11 +208,11 @@ public class VerifyAccountActivity extends BaseActivity implements ResponseListe
                 String codeNumStr = mEditCode.getText().toString().trim().replace(" ", "");
                 //非空判断
                 if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 11) {
-                    ToastHelper.showToast(this, "请输入正确的手机号！");
+                    ToastUtils.showToast(this, "请输入正确的手机号！");
                     return;
                 }
                 if (TextUtils.isEmpty(codeNumStr) || codeNumStr.length() < 4) {
-                    ToastHelper.showToast(this, "请输入正确的验证码！");
+                    ToastUtils.showToast(this, "请输入正确的验证码！");
                     return;
                 }
                 // No request is made here. The phone number and code are passed on to
@@ -317,7 +317,7 @@ public class VerifyAccountActivity extends BaseActivity implements ResponseListe
                 // The countdown starts only after a successful code request with a non-empty
                 // model.
                 codeTimer.start();//获取验证码计时器
-                ToastHelper.showSingleToast(activity, codeModel.getMsg());
+                ToastUtils.showSingleToast(activity, codeModel.getMsg());
                 mTvGetCode.setEnabled(false);
                 break;
             case 2:

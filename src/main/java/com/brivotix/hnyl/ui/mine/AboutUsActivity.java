@@ -25,8 +25,8 @@ import app.net.HttpRequest;
 import app.net.RequestBuilder;
 import app.upgrade.ApkUpdater;
 import app.upgrade.StatusView;
-import app.util.StringUtils;
-import app.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import app.util.VersionUtils;
 
 import java.util.HashMap;

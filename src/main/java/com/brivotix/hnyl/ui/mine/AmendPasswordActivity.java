@@ -34,9 +34,9 @@ import app.lunar.PasswordChecker;
 import app.lunar.PrefsUtils;
 import app.net.HttpRequest;
 import app.net.RequestBuilder;
-import app.upgrade.ToastHelper;
-import app.util.StringUtils;
-import app.util.ToastUtils;
+import app.upgrade.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -233,7 +233,7 @@ public class AmendPasswordActivity extends BaseActivity implements ResponseListe
                 // disabled until the request answers.
                 String trim = mEditPhone.getText().toString().trim().replace(" ", "");
                 if (TextUtils.isEmpty(trim) || trim.length() != 11) {
-                    ToastHelper.showToast(this, "请输入正确的手机号！");
+                    ToastUtils.showToast(this, "请输入正确的手机号！");
                 } else {
                     mTvGetCode.setEnabled(false); // 重新发送后验证按钮不可点击
                     sendSmsCode(trim);
@@ -256,11 +256,11 @@ public class AmendPasswordActivity extends BaseActivity implements ResponseListe
                     return;
                 }
                 if (TextUtils.isEmpty(phoneNum) || phoneNum.length() != 11) {
-                    ToastHelper.showToast(this, "请输入正确的手机号！");
+                    ToastUtils.showToast(this, "请输入正确的手机号！");
                     return;
                 }
                 if (TextUtils.isEmpty(code) || code.length() < 4) {
-                    ToastHelper.showToast(this, "请输入正确的验证码！");
+                    ToastUtils.showToast(this, "请输入正确的验证码！");
                     return;
                 }
                 if (!NetworkUtils.isNetworkConnected()) {
@@ -309,7 +309,7 @@ public class AmendPasswordActivity extends BaseActivity implements ResponseListe
      * because the stack has been emptied.
      */
     public final void forceRelogin(){
-        ToastHelper.showToast(activity, "请重新登录");
+        ToastUtils.showToast(activity, "请重新登录");
         HttpRequest.cancelAll();
         PrefsUtils.resetPreferences(activity);
         activity.finish();
@@ -388,7 +388,7 @@ public class AmendPasswordActivity extends BaseActivity implements ResponseListe
                     // disables the button for 60 seconds and shows the seconds left on each
                     // 1-second tick.
                     countDownTimer.start();
-                    ToastHelper.showSingleToast(activity, codeModel.getMsg());
+                    ToastUtils.showSingleToast(activity, codeModel.getMsg());
                     mTvGetCode.setEnabled(false);
                 }
                 break;

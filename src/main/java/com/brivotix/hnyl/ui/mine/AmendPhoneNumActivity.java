@@ -32,9 +32,9 @@ import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
 import app.lunar.NetworkUtils;
 import app.lunar.PrefsUtils;
-import lib.base.core.util.StringUtils;
-import lib.base.core.util.ToastHelper;
-import lib.ui.core.toast.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
+import app.upgrade.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -248,7 +248,7 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
                 {
                     ModelBaseObjectData model = (ModelBaseObjectData) result.data;
                     if (!StringUtils.isNull(model)) {
-                        ToastHelper.show("修改成功");
+                        ToastUtils.show("修改成功");
 
                         // The stored phone is written before logout. forceLogout later calls
                         // resetPreferences, which may clear it again.
@@ -278,7 +278,7 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
                     CodeModel model = (CodeModel) result.data;
                     if (!StringUtils.isNull(model)) {
                         model.getCode();
-                        ToastHelper.show(model.getMsg());
+                        ToastUtils.show(model.getMsg());
                     }
 
                     // Re-enabled on failure so the user can retry. No countdown is running in this
@@ -415,7 +415,7 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
                 if (NetworkUtils.isNetworkConnected()) {
 
                 } else {
-                    ToastHelper.show("网络不可用，请检查网络！");
+                    ToastUtils.show("网络不可用，请检查网络！");
                     return;
                 }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.utils.views.ContentWithSpaceEditText;
 
-import widget.click.ButterKnifeClickListener;
-import widget.click.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the phone-change screen's views into AmendPhoneNumActivity fields. Every click goes to its
@@ -48,86 +48,86 @@ public class AmendPhoneNumActivity_ViewBinding implements Unbinder {
   public AmendPhoneNumActivity_ViewBinding(AmendPhoneNumActivity target, View source) {
     this.target = target;
 
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.mEditOldPhone = ButterKnifeUtil.findRequiredViewAsType(source, R.id.edit_old_phone, "field 'mEditOldPhone'", ContentWithSpaceEditText.class);
-    target.mEditNewPhone = ButterKnifeUtil.findRequiredViewAsType(source, R.id.edit_new_phone, "field 'mEditNewPhone'", ContentWithSpaceEditText.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.mEditOldPhone = Utils.findRequiredViewAsType(source, R.id.edit_old_phone, "field 'mEditOldPhone'", ContentWithSpaceEditText.class);
+    target.mEditNewPhone = Utils.findRequiredViewAsType(source, R.id.edit_new_phone, "field 'mEditNewPhone'", ContentWithSpaceEditText.class);
     // The description string names both the field and the click method this one view serves.
-    View view = ButterKnifeUtil.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
-    target.imgClose = ButterKnifeUtil.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onViewClicked'");
+    target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     imgCloseView = view;
     // The anonymous listener captures the constructor parameter target, not this.target. Clearing
     // the field alone therefore does not release the activity.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.img_new_close, "field 'imgNewClose' and method 'onViewClicked'");
-    target.imgNewClose = ButterKnifeUtil.castView(view, R.id.img_new_close, "field 'imgNewClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_new_close, "field 'imgNewClose' and method 'onViewClicked'");
+    target.imgNewClose = Utils.castView(view, R.id.img_new_close, "field 'imgNewClose'", ImageView.class);
     imgNewCloseView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mEditCode = ButterKnifeUtil.findRequiredViewAsType(source, R.id.edit_login_code, "field 'mEditCode'", EditText.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_login_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
-    target.mTvGetCode = ButterKnifeUtil.castView(view, R.id.tv_login_get_code, "field 'mTvGetCode'", TextView.class);
+    target.mEditCode = Utils.findRequiredViewAsType(source, R.id.edit_login_code, "field 'mEditCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_login_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
+    target.mTvGetCode = Utils.castView(view, R.id.tv_login_get_code, "field 'mTvGetCode'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_new_hint_password, "field 'll_new_hint_password' and method 'onViewClicked'");
-    target.ll_new_hint_password = ButterKnifeUtil.castView(view, R.id.ll_new_hint_password, "field 'll_new_hint_password'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_new_hint_password, "field 'll_new_hint_password' and method 'onViewClicked'");
+    target.ll_new_hint_password = Utils.castView(view, R.id.ll_new_hint_password, "field 'll_new_hint_password'", LinearLayout.class);
     newHintPasswordView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.img_new_hint = ButterKnifeUtil.findRequiredViewAsType(source, R.id.img_new_hint, "field 'img_new_hint'", ImageView.class);
-    target.editNewPassword = ButterKnifeUtil.findRequiredViewAsType(source, R.id.edit_new_password, "field 'editNewPassword'", EditText.class);
-    target.editAffirmPassword = ButterKnifeUtil.findRequiredViewAsType(source, R.id.edit_affirm_password, "field 'editAffirmPassword'", EditText.class);
-    target.img_affirm_hint = ButterKnifeUtil.findRequiredViewAsType(source, R.id.img_affirm_hint, "field 'img_affirm_hint'", ImageView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = ButterKnifeUtil.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.img_new_hint = Utils.findRequiredViewAsType(source, R.id.img_new_hint, "field 'img_new_hint'", ImageView.class);
+    target.editNewPassword = Utils.findRequiredViewAsType(source, R.id.edit_new_password, "field 'editNewPassword'", EditText.class);
+    target.editAffirmPassword = Utils.findRequiredViewAsType(source, R.id.edit_affirm_password, "field 'editAffirmPassword'", EditText.class);
+    target.img_affirm_hint = Utils.findRequiredViewAsType(source, R.id.img_affirm_hint, "field 'img_affirm_hint'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_forget_password, "field 'tv_forget_password' and method 'onViewClicked'");
-    target.tv_forget_password = ButterKnifeUtil.castView(view, R.id.tv_forget_password, "field 'tv_forget_password'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tv_forget_password' and method 'onViewClicked'");
+    target.tv_forget_password = Utils.castView(view, R.id.tv_forget_password, "field 'tv_forget_password'", TextView.class);
     forgetPasswordView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // These are click-only bindings: the back image and the affirm-hint row get a listener but no
     // activity field.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.base_back_img, "method 'onViewClicked'");
     baseBackView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_affirm_hint_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_affirm_hint_password, "method 'onViewClicked'");
     affirmHintPasswordView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

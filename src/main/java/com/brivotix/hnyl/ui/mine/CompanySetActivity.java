@@ -13,8 +13,8 @@ import com.brivotix.hnyl.model.login.CityListModel;
 import com.brivotix.hnyl.model.mine.CompanyDataModel;
 import com.brivotix.hnyl.model.mine.CompanyInfo;
 
-import app.core.base.utils.ToastUtils;
-import app.core.base.utils.StringUtils;
+import app.upgrade.ToastUtils;
+import app.utils.StringUtils;
 import app.core.base.http.HttpRequest;
 import app.core.base.http.response.ResponseListener;
 import app.core.base.http.response.ResponseResult;

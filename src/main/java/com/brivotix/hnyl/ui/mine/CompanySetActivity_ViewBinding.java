@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import widget.click.ButterKnifeClickListener;
-import widget.click.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the company settings screen. The back image, certification label and confirm button all
@@ -30,41 +30,41 @@ public class CompanySetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // statusBar is bound as a plain View, with no cast.
-    target.statusBar = ButterKnifeUtil.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
-    View view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    target.statusBar = Utils.findRequiredView(source, R.id.statusBar, "field 'statusBar'");
+    View view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     baseBackView = view;
     // The listener captures the constructor parameter target, so it keeps the activity reachable
     // until unbind removes it.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.etName = ButterKnifeUtil.findRequiredViewAsType(source, R.id.et_company_name, "field 'etName'", EditText.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_company_real, "field 'tv_company_real' and method 'onViewClicked'");
-    target.tv_company_real = ButterKnifeUtil.castView(view, R.id.tv_company_real, "field 'tv_company_real'", TextView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_company_real, "field 'tv_company_real' and method 'onViewClicked'");
+    target.tv_company_real = Utils.castView(view, R.id.tv_company_real, "field 'tv_company_real'", TextView.class);
     realView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etInputPhone = ButterKnifeUtil.findRequiredViewAsType(source, R.id.et_input_phone, "field 'etInputPhone'", EditText.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = ButterKnifeUtil.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.etInputPhone = Utils.findRequiredViewAsType(source, R.id.et_input_phone, "field 'etInputPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // rlSubmit is bound as a field only and gets no click listener.
-    target.rlSubmit = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
+    target.rlSubmit = Utils.findRequiredViewAsType(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import widget.click.ButterKnifeClickListener;
-import widget.click.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the farm picker. The back image, the add-farm button and confirm all call onViewClicked,
@@ -29,34 +29,34 @@ public class FarmCutActivity_ViewBinding implements Unbinder {
   public FarmCutActivity_ViewBinding(FarmCutActivity target, View source) {
     this.target = target;
 
-    View view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     baseBackView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_right_btn, "field 'base_right_btn' and method 'onViewClicked'");
-    target.base_right_btn = ButterKnifeUtil.castView(view, R.id.base_right_btn, "field 'base_right_btn'", TextView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.base_right_btn, "field 'base_right_btn' and method 'onViewClicked'");
+    target.base_right_btn = Utils.castView(view, R.id.base_right_btn, "field 'base_right_btn'", TextView.class);
     rightBtnView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvFarm = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rv_farm, "field 'rvFarm'", RecyclerView.class);
+    target.rvFarm = Utils.findRequiredViewAsType(source, R.id.rv_farm, "field 'rvFarm'", RecyclerView.class);
     // Confirm is bound for clicks only and has no activity field.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     confirmView = view;
     // The listener captures the constructor parameter target, keeping the activity reachable until
     // unbind removes it.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -31,7 +31,7 @@ public class FarmManageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.baseTitleTv = Utils.findRequiredViewAs(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.base_right_btn, "field 'baseRightBtn' and method 'onViewClicked'");
     target.baseRightBtn = Utils.castView(view, R.id.base_right_btn, "field 'baseRightBtn'", TextView.class);
     this.rightBtnView = view;
@@ -41,7 +41,7 @@ public class FarmManageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_farm_name = Utils.findRequiredViewAs(source, R.id.tv_farm_name, "field 'tv_farm_name'", TextView.class);
+    target.tv_farm_name = Utils.findRequiredViewAsType(source, R.id.tv_farm_name, "field 'tv_farm_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_cut, "field 'llCut' and method 'onViewClicked'");
     target.llCut = Utils.castView(view, R.id.ll_cut, "field 'llCut'", LinearLayout.class);
     this.llCutView = view;

@@ -15,8 +15,8 @@ import app.core.common.data.HttpRequest;
 import app.core.common.data.RequestBuilder;
 import app.core.common.data.response.ResponseListener;
 import app.core.common.data.response.ResponseResult;
-import app.core.common.util.StringUtils;
-import app.ui.common.upgrade.ToastHelper;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import app.upgrade.dialog.ConfirmDialog;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity implements ResponseListener {
      */
     public void SubmitFeedBack(View view) {
         if (StringUtils.isEmpty(mEtContent.getText().toString())) {
-            ToastHelper.showToast(activity, "问题描述不可为空");
+            ToastUtils.showToast(activity, "问题描述不可为空");
         } else if (!StringUtils.isEmpty(mEtPhone.getText().toString()) && mEtPhone.getText().toString().length() == 11) {
             HashMap params = new HashMap<>();
             params.put("contact", "" + mEtPhone.getText().toString());
@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity implements ResponseListener {
             String url = "https://api.agri-platform.example/prod-api/api/sugguestion";
             ((RequestBuilder) HttpRequest.with(Integer.valueOf(1), url, ResultModle.class).putParams(params)).execute(this);
         } else {
-            ToastHelper.showToast(activity, "请输入正确的手机号");
+            ToastUtils.showToast(activity, "请输入正确的手机号");
         }
 
     }
@@ -101,7 +101,7 @@ public class FeedbackActivity extends BaseActivity implements ResponseListener {
     public void onResponse(ResponseResult result) {
         // Every failed request shows the same toast.
         if (!result.success) {
-            ToastHelper.showToast(activity, "提交失败");
+            ToastUtils.showToast(activity, "提交失败");
             return;
         }
 

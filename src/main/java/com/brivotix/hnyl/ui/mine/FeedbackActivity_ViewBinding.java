@@ -19,11 +19,11 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     View view;
     this.activity = target;
 
-    target.baseTitleTv = Utils.findRequiredViewAs(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.mTvTextNum = Utils.findRequiredViewAs(source, R.id.tv_feedback_num, "field 'mTvTextNum'", TextView.class);
-    target.mEtContent = Utils.findRequiredViewAs(source, R.id.et_feedback_content, "field 'mEtContent'", EditText.class);
-    target.mEtPhone = Utils.findRequiredViewAs(source, R.id.et_feedback_phone, "field 'mEtPhone'", EditText.class);
-    target.mBtnSubmit = Utils.findRequiredViewAs(source, R.id.btn_feedback_submit, "field 'mBtnSubmit'", Button.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.mTvTextNum = Utils.findRequiredViewAsType(source, R.id.tv_feedback_num, "field 'mTvTextNum'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_feedback_content, "field 'mEtContent'", EditText.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_feedback_phone, "field 'mEtPhone'", EditText.class);
+    target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_feedback_submit, "field 'mBtnSubmit'", Button.class);
     view = Utils.findRequiredView(source, R.id.base_back_img, "method 'onViewClicked'");
     this.backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

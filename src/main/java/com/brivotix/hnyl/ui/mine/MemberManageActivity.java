@@ -15,8 +15,8 @@ import app.core.common.data.RequestBuilder;
 import app.core.common.data.response.ResponseListener;
 import app.core.common.data.response.ResponseResult;
 import app.data.request.HttpMethod;
-import app.core.common.util.StringUtils;
-import app.core.common.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import java.util.HashMap;
 

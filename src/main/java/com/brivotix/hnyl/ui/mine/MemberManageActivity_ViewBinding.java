@@ -32,9 +32,9 @@ public class MemberManageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.baseTitleTv = Utils.findRequiredViewAs(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.etName = Utils.findRequiredViewAs(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etInputPhone = Utils.findRequiredViewAs(source, R.id.et_input_phone, "field 'etInputPhone'", EditText.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etInputPhone = Utils.findRequiredViewAsType(source, R.id.et_input_phone, "field 'etInputPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
     this.confirmBtnView = view;
@@ -45,7 +45,7 @@ public class MemberManageActivity_ViewBinding implements Unbinder {
       }
     });
     // rlSubmit is bound as a field only, with no listener.
-    target.rlSubmit = Utils.findRequiredViewAs(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
+    target.rlSubmit = Utils.findRequiredViewAsType(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
   }
 
   @Override

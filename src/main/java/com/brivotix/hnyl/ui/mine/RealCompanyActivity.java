@@ -25,10 +25,10 @@ import app.base.dialog.UploadPicDialog;
 import lib.common.base.helper.picker.ImageCropper;
 import app.lunar.PermissionHelper;
 import app.navigation.ActivityLauncher;
-import lib.common.base.util.FileUtil;
-import lib.common.base.util.LogUtil;
-import lib.common.base.util.StringUtils;
-import lib.common.base.util.ToastUtils;
+import app.util.FileUtils;
+import app.util.LogUtil;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import lib.common.base.http.HttpRequest;
 import lib.common.base.http.RequestBuilder;
 import lib.common.base.http.response.ResponseListener;
@@ -177,7 +177,7 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                                     .load(frontCardPath)
                                     .apply(optionsFront)
                                     .into(imgCardFront);
-                            LogUtil.log("身份证正面"+ FileUtil.getFileSize(FileUtil.getFile(frontCardPath)));
+                            LogUtil.log("身份证正面"+ FileUtils.getFileSize(FileUtils.getFile(frontCardPath)));
                             break;
                         case 1:
                             backCardPath = images.get(0).path.toString();
@@ -189,7 +189,7 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                                     .load(backCardPath)
                                     .apply(optionsBack)
                                     .into(imgCardBack);
-                            LogUtil.log("1身份证反面"+ FileUtil.getFileSize(FileUtil.getFile(backCardPath)));
+                            LogUtil.log("1身份证反面"+ FileUtils.getFileSize(FileUtils.getFile(backCardPath)));
                             break;
                         case 2:
                             businessLicensePath = images.get(0).path.toString();
@@ -201,7 +201,7 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                                     .load(businessLicensePath)
                                     .apply(optionsCompany)
                                     .into(imgCompany);
-                            LogUtil.log("2营业执照"+ FileUtil.getFileSize(FileUtil.getFile(businessLicensePath)));
+                            LogUtil.log("2营业执照"+ FileUtils.getFileSize(FileUtils.getFile(businessLicensePath)));
                             break;
                     }
                 }

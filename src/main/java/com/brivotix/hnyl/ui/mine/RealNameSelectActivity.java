@@ -20,8 +20,8 @@ import app.navigation.ActivityLauncher;
 import app.ui.adapter.misc.CorpSelectAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.toolkit.base.util.StringUtils;
-import com.toolkit.base.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import com.toolkit.base.http.HttpRequest;
 import com.toolkit.base.http.RequestBuilder;
 import com.toolkit.base.http.callback.ResponseListener;

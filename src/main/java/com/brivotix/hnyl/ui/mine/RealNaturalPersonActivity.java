@@ -28,10 +28,10 @@ import lib.common.core.http.RequestBuilder;
 import lib.common.core.http.callback.ResponseListener;
 import lib.common.core.http.callback.ResponseResult;
 import app.data.request.HttpMethod;
-import lib.common.core.util.FileUtil;
-import lib.common.core.util.LogUtil;
-import lib.common.core.util.StringUtils;
-import lib.common.core.util.ToastUtils;
+import app.util.FileUtils;
+import app.util.LogUtil;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import app.navigation.ActivityLauncher;
 
 import java.io.File;
@@ -130,7 +130,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
                                 .a(frontPath)
                                 .a(requestOptions)
                                 .a(imgCardFront);
-                        LogUtil.log((Object) ("头像大小" + FileUtil.formatSize(FileUtil.getFile(frontPath))));
+                        LogUtil.log((Object) ("头像大小" + FileUtils.formatSize(FileUtils.getFile(frontPath))));
                         break;
                     case 1:
                         backPath = selectImages.get(0).path.toString();
@@ -143,7 +143,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
                                 .a(backPath)
                                 .a(requestOptions)
                                 .a(imgCardBack);
-                        LogUtil.log((Object) ("头像大小" + FileUtil.formatSize(FileUtil.getFile(backPath))));
+                        LogUtil.log((Object) ("头像大小" + FileUtils.formatSize(FileUtils.getFile(backPath))));
                         break;
                 }
             }

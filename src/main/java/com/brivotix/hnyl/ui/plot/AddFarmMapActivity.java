@@ -56,10 +56,10 @@ import app.map.model.MapPoint;
 import app.image.ImageUtils;
 import app.recycler.BaseRecyclerAdapter;
 import app.util.FileUtils;
-import app.util.DensityUtils;
+import app.utils.DensityUtils;
 import app.util.LogUtil;
-import app.util.ToastUtils;
-import app.util.StringUtils;
+import app.upgrade.ToastUtils;
+import app.utils.StringUtils;
 import app.ui.adapter.farm.MapSearchAdapter;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.amap.api.maps.MapView;
 import com.brivotix.hnyl.R;
 
 import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an AddFarmMapActivity from a source view and routes clicks on seven of them
@@ -49,8 +49,8 @@ public class AddFarmMapActivity_ViewBinding implements Unbinder {
     View view;
     // The looked-up view is cast with the same id rather than looked up again, so the field and
     // the listener always share one view instance.
-    view = c_2.a(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = c_2.a(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     baseBackImgView = view;
     // Every listener forwards the clicked view unchanged, so onViewClicked must tell the buttons
     // apart by the view it receives.
@@ -60,11 +60,11 @@ public class AddFarmMapActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etTeamSearch = c_2.b(source, R.id.et_team_search, "field 'etTeamSearch'", EditText.class);
-    target.ll_select_map = c_2.b(source, R.id.ll_select_map, "field 'll_select_map'", LinearLayout.class);
-    target.rv_address = c_2.b(source, R.id.rv_address, "field 'rv_address'", RecyclerView.class);
-    view = c_2.a(source, R.id.img_delete, "field 'imgDelete' and method 'onViewClicked'");
-    target.imgDelete = c_2.a(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.etTeamSearch = Utils.findRequiredViewAsType(source, R.id.et_team_search, "field 'etTeamSearch'", EditText.class);
+    target.ll_select_map = Utils.findRequiredViewAsType(source, R.id.ll_select_map, "field 'll_select_map'", LinearLayout.class);
+    target.rv_address = Utils.findRequiredViewAsType(source, R.id.rv_address, "field 'rv_address'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onViewClicked'");
+    target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
     imgDeleteView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -72,15 +72,15 @@ public class AddFarmMapActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rl1 = c_2.b(source, R.id.rl1, "field 'rl1'", LinearLayout.class);
+    target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", LinearLayout.class);
     // baseDivider is kept as a plain View with no cast, so any view type under that id is
     // accepted.
-    target.baseDivider = c_2.a(source, R.id.base_divider, "field 'baseDivider'");
-    target.baseTitleBar = c_2.b(source, R.id.base_title_bar, "field 'baseTitleBar'", LinearLayout.class);
-    target.ll_draw = c_2.b(source, R.id.ll_draw, "field 'll_draw'", LinearLayout.class);
-    target.mMapView = c_2.b(source, R.id.map, "field 'mMapView'", MapView.class);
-    view = c_2.a(source, R.id.ll_cancel, "field 'llCancel' and method 'onViewClicked'");
-    target.llCancel = c_2.a(view, R.id.ll_cancel, "field 'llCancel'", LinearLayout.class);
+    target.baseDivider = Utils.findRequiredView(source, R.id.base_divider, "field 'baseDivider'");
+    target.baseTitleBar = Utils.findRequiredViewAsType(source, R.id.base_title_bar, "field 'baseTitleBar'", LinearLayout.class);
+    target.ll_draw = Utils.findRequiredViewAsType(source, R.id.ll_draw, "field 'll_draw'", LinearLayout.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
+    view = Utils.findRequiredView(source, R.id.ll_cancel, "field 'llCancel' and method 'onViewClicked'");
+    target.llCancel = Utils.castView(view, R.id.ll_cancel, "field 'llCancel'", LinearLayout.class);
     llCancelView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -88,8 +88,8 @@ public class AddFarmMapActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
-    target.llLocation = c_2.a(view, R.id.ll_location, "field 'llLocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
+    target.llLocation = Utils.castView(view, R.id.ll_location, "field 'llLocation'", LinearLayout.class);
     llLocationView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -97,8 +97,8 @@ public class AddFarmMapActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_start_drawing, "field 'tvStartDrawing' and method 'onViewClicked'");
-    target.tvStartDrawing = c_2.a(view, R.id.tv_start_drawing, "field 'tvStartDrawing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_drawing, "field 'tvStartDrawing' and method 'onViewClicked'");
+    target.tvStartDrawing = Utils.castView(view, R.id.tv_start_drawing, "field 'tvStartDrawing'", TextView.class);
     tvStartDrawingView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -106,8 +106,8 @@ public class AddFarmMapActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_anew_drawing, "field 'tvAnewDrawing' and method 'onViewClicked'");
-    target.tvAnewDrawing = c_2.a(view, R.id.tv_anew_drawing, "field 'tvAnewDrawing'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_anew_drawing, "field 'tvAnewDrawing' and method 'onViewClicked'");
+    target.tvAnewDrawing = Utils.castView(view, R.id.tv_anew_drawing, "field 'tvAnewDrawing'", TextView.class);
     tvAnewDrawingView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -115,8 +115,8 @@ public class AddFarmMapActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = c_2.a(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -124,7 +124,7 @@ public class AddFarmMapActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llDrawMap = c_2.b(source, R.id.ll_draw_map, "field 'llDrawMap'", LinearLayout.class);
+    target.llDrawMap = Utils.findRequiredViewAsType(source, R.id.ll_draw_map, "field 'llDrawMap'", LinearLayout.class);
   }
 
   @Override

@@ -31,8 +31,8 @@ import com.brivotix.hnyl.ui.ImageLookActivity;
 import com.brivotix.hnyl.utils.views.FullyGridLayoutManager;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
-import app.core.lib.util.ToastUtils;
-import app.core.lib.util.StringUtils;
+import app.upgrade.ToastUtils;
+import app.utils.StringUtils;
 import app.core.lib.http.HttpRequest;
 import app.core.lib.http.response.ResponseListener;
 import app.core.lib.http.response.ResponseResult;

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.brivotix.hnyl.R;
 
 import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an AddPlotActivity from a source view and sends clicks on nine of them to the
@@ -50,10 +50,10 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
     // Casting the view already found, with the same id, keeps the target field and the listener on
     // one instance.
-    target.baseBackImg = c_2.a(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     baseBackImgView = view;
     // All nine listeners call the same method with the clicked view, so the handler has to branch
     // on that view to know which control was pressed.
@@ -63,11 +63,11 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.baseTitleTv = c_2.b(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.tvDrawMap = c_2.b(source, R.id.tv_draw_map, "field 'tvDrawMap'", TextView.class);
-    target.img_plot = c_2.b(source, R.id.img_plot, "field 'img_plot'", ImageView.class);
-    view = c_2.a(source, R.id.ll_draw_map, "field 'llDrawMap' and method 'onViewClicked'");
-    target.llDrawMap = c_2.a(view, R.id.ll_draw_map, "field 'llDrawMap'", LinearLayout.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.tvDrawMap = Utils.findRequiredViewAsType(source, R.id.tv_draw_map, "field 'tvDrawMap'", TextView.class);
+    target.img_plot = Utils.findRequiredViewAsType(source, R.id.img_plot, "field 'img_plot'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_draw_map, "field 'llDrawMap' and method 'onViewClicked'");
+    target.llDrawMap = Utils.castView(view, R.id.ll_draw_map, "field 'llDrawMap'", LinearLayout.class);
     llDrawMapView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -75,9 +75,9 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llHaveData = c_2.b(source, R.id.ll_have_data, "field 'llHaveData'", LinearLayout.class);
-    view = c_2.a(source, R.id.ll_delete, "field 'llDelete' and method 'onViewClicked'");
-    target.llDelete = c_2.a(view, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
+    target.llHaveData = Utils.findRequiredViewAsType(source, R.id.ll_have_data, "field 'llHaveData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_delete, "field 'llDelete' and method 'onViewClicked'");
+    target.llDelete = Utils.castView(view, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
     llDeleteView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -85,8 +85,8 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.ll_edit, "field 'llEdit' and method 'onViewClicked'");
-    target.llEdit = c_2.a(view, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_edit, "field 'llEdit' and method 'onViewClicked'");
+    target.llEdit = Utils.castView(view, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
     llEditView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -96,9 +96,9 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
     });
     // tvPlotName and tvAreaNum are bound as EditText in spite of their tv prefix; the class passed
     // here is the type the layout must supply.
-    target.tvPlotName = c_2.b(source, R.id.tv_plot_name, "field 'tvPlotName'", EditText.class);
-    view = c_2.a(source, R.id.tv_plot_type, "field 'tvPlotType' and method 'onViewClicked'");
-    target.tvPlotType = c_2.a(view, R.id.tv_plot_type, "field 'tvPlotType'", TextView.class);
+    target.tvPlotName = Utils.findRequiredViewAsType(source, R.id.tv_plot_name, "field 'tvPlotName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_plot_type, "field 'tvPlotType' and method 'onViewClicked'");
+    target.tvPlotType = Utils.castView(view, R.id.tv_plot_type, "field 'tvPlotType'", TextView.class);
     tvPlotTypeView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -106,8 +106,8 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_classify, "field 'tvClassify' and method 'onViewClicked'");
-    target.tvClassify = c_2.a(view, R.id.tv_classify, "field 'tvClassify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_classify, "field 'tvClassify' and method 'onViewClicked'");
+    target.tvClassify = Utils.castView(view, R.id.tv_classify, "field 'tvClassify'", TextView.class);
     tvClassifyView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -115,10 +115,10 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAreaNum = c_2.b(source, R.id.tv_area_num, "field 'tvAreaNum'", EditText.class);
-    target.tvAreaNumUnit = c_2.b(source, R.id.tv_area_num_unit, "field 'tvAreaNumUnit'", TextView.class);
-    view = c_2.a(source, R.id.ll_area_unit, "field 'llAreaUnit' and method 'onViewClicked'");
-    target.llAreaUnit = c_2.a(view, R.id.ll_area_unit, "field 'llAreaUnit'", LinearLayout.class);
+    target.tvAreaNum = Utils.findRequiredViewAsType(source, R.id.tv_area_num, "field 'tvAreaNum'", EditText.class);
+    target.tvAreaNumUnit = Utils.findRequiredViewAsType(source, R.id.tv_area_num_unit, "field 'tvAreaNumUnit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_area_unit, "field 'llAreaUnit' and method 'onViewClicked'");
+    target.llAreaUnit = Utils.castView(view, R.id.ll_area_unit, "field 'llAreaUnit'", LinearLayout.class);
     llAreaUnitView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -126,10 +126,10 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rv_img = c_2.b(source, R.id.rv_img, "field 'rv_img'", RecyclerView.class);
-    target.imgToGovernment = c_2.b(source, R.id.img_to_government, "field 'imgToGovernment'", ImageView.class);
-    view = c_2.a(source, R.id.ll_to_government, "field 'llToGovernment' and method 'onViewClicked'");
-    target.llToGovernment = c_2.a(view, R.id.ll_to_government, "field 'llToGovernment'", LinearLayout.class);
+    target.rv_img = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'rv_img'", RecyclerView.class);
+    target.imgToGovernment = Utils.findRequiredViewAsType(source, R.id.img_to_government, "field 'imgToGovernment'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_to_government, "field 'llToGovernment' and method 'onViewClicked'");
+    target.llToGovernment = Utils.castView(view, R.id.ll_to_government, "field 'llToGovernment'", LinearLayout.class);
     llToGovernmentView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -137,8 +137,8 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = c_2.a(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
     btnConfirmView = view;
     view.setOnClickListener(new b_2() {
       @Override
@@ -146,7 +146,7 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlSubmit = c_2.b(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
+    target.rlSubmit = Utils.findRequiredViewAsType(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
   }
 
   @Override

@@ -49,9 +49,9 @@ import lib.core.base.net.request.ResponseListener;
 import lib.core.base.net.request.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.PrefsUtils;
-import lib.core.base.util.LogUtil;
-import lib.core.base.util.StringUtils;
-import lib.core.base.util.ToastUtils;
+import app.util.LogUtil;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import app.ui.adapter.farm.PlotStatusAdapter;
 import app.ui.adapter.farm.VarietyImageAdapter;
 

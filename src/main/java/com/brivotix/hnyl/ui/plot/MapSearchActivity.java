@@ -37,9 +37,9 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.plot.LocationInfo;
 
 import app.ui.adapter.farm.MapSearchAdapter;
-import app.common.base.utils.LogUtil;
-import app.common.base.utils.ToastUtils;
-import app.common.base.utils.StringUtils;
+import app.util.LogUtil;
+import app.upgrade.ToastUtils;
+import app.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

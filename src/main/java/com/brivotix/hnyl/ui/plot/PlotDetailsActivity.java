@@ -54,9 +54,9 @@ import lib.core.app.http.HttpRequest;
 import lib.core.app.http.response.ResponseListener;
 import lib.core.app.http.response.ResponseResult;
 import app.data.request.HttpMethod;
-import lib.core.app.utils.LogUtil;
-import lib.core.app.utils.StringUtils;
-import lib.core.app.utils.ToastUtils;
+import app.util.LogUtil;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import app.adapter.TabPagerAdapter;
 import app.ui.adapter.farm.PlotProductAdapter;
 

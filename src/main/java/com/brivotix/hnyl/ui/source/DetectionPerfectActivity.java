@@ -23,8 +23,8 @@ import framework.common.core.http.response.ResponseListener;
 import framework.common.core.http.response.ResponseResult;
 import app.data.request.HttpMethod;
 import framework.common.core.tools.picker.ImageCropper;
-import framework.common.core.util.StringUtils;
-import framework.common.core.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

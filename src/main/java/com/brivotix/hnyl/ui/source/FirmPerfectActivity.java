@@ -17,8 +17,8 @@ import framework.common.core.http.HttpRequest;
 import framework.common.core.http.response.ResponseListener;
 import framework.common.core.http.response.ResponseResult;
 import app.data.request.HttpMethod;
-import framework.common.core.tools.DisplayUtil;
-import framework.common.core.util.StringUtils;
+import app.lunar.ActivityUtil;
+import app.utils.StringUtils;
 import app.navigation.ActivityLauncher;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,8 +72,8 @@ public class FirmPerfectActivity extends BaseActivity implements ResponseListene
     @Override
     public void init() {
         // The status bar is made translucent with dark icons before the title is set.
-        DisplayUtil.setTranslucentStatusBar(this);
-        DisplayUtil.setLightStatusBar(this);
+        ActivityUtil.setTranslucentStatusBar(this);
+        ActivityUtil.setLightStatusBar(this);
         baseTitleTv.setText("生产企业");
         // Requires a "mBundle" extra, as the string reads below throw on a null bundle.
         Bundle bundle = getIntent().getBundleExtra("mBundle");

@@ -18,7 +18,7 @@ import app.navigation.ActivityLauncher;
 import app.network.ResponseListener;
 import app.network.ResponseResult;
 import app.utils.StringUtils;
-import app.utils.ToastUtils;
+import app.upgrade.ToastUtils;
 
 /**
  * 添加种养品种
@@ -144,7 +144,7 @@ public class AddSpeciesActivity extends BaseActivity implements ResponseListener
                             ToastUtils.show("添加成功");
                             // Sends the SourceFragment_refresh event so the list on that screen
                             // reloads before this one closes.
-                            l.a.a.c_2.b().b(new CommonEvent("SourceFragment_refresh"));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new CommonEvent("SourceFragment_refresh"));
                             finish();
 
                         }

@@ -26,8 +26,8 @@ import com.brivotix.hnyl.model.plot.PlotDataInfo;
 import com.brivotix.hnyl.model.source.EndBreedListModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.library.util.StringUtils;
-import com.common.library.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import com.common.library.http.HttpRequest;
 import com.common.library.http.callback.ResponseListener;
 import com.common.library.http.callback.ResponseResult;

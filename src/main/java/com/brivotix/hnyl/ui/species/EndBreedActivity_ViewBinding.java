@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import viewbinding.internal.ButterKnifeClickListener;
-import viewbinding.internal.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of an EndBreedActivity layout into the activity's fields and routes three of
@@ -40,46 +40,46 @@ public class EndBreedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     viewBaseBackImg = view;
     // All three listeners pass the clicked view itself to the same handler, so onViewClicked must
     // tell them apart by view id.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.baseRightBtn = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_right_btn, "field 'baseRightBtn'", TextView.class);
-    target.baseDivider = ButterKnifeUtil.findRequiredView(source, R.id.base_divider, "field 'baseDivider'");
-    target.mRecyclerView = ButterKnifeUtil.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ButterKnifeUtil.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.imgAllSelect = ButterKnifeUtil.findRequiredViewAsType(source, R.id.img_all_select, "field 'imgAllSelect'", ImageView.class);
-    target.tvAllHint = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_all_hint, "field 'tvAllHint'", TextView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_all_select, "field 'llAllSelect' and method 'onViewClicked'");
-    target.llAllSelect = ButterKnifeUtil.castView(view, R.id.ll_all_select, "field 'llAllSelect'", LinearLayout.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.baseRightBtn = Utils.findRequiredViewAsType(source, R.id.base_right_btn, "field 'baseRightBtn'", TextView.class);
+    target.baseDivider = Utils.findRequiredView(source, R.id.base_divider, "field 'baseDivider'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imgAllSelect = Utils.findRequiredViewAsType(source, R.id.img_all_select, "field 'imgAllSelect'", ImageView.class);
+    target.tvAllHint = Utils.findRequiredViewAsType(source, R.id.tv_all_hint, "field 'tvAllHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_all_select, "field 'llAllSelect' and method 'onViewClicked'");
+    target.llAllSelect = Utils.castView(view, R.id.ll_all_select, "field 'llAllSelect'", LinearLayout.class);
     viewLlAllSelect = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvSelectNum = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
-    target.llSelectNum = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_select_num, "field 'llSelectNum'", LinearLayout.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_affirm, "field 'tvAffirm' and method 'onViewClicked'");
-    target.tvAffirm = ButterKnifeUtil.castView(view, R.id.tv_affirm, "field 'tvAffirm'", TextView.class);
+    target.tvSelectNum = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'tvSelectNum'", TextView.class);
+    target.llSelectNum = Utils.findRequiredViewAsType(source, R.id.ll_select_num, "field 'llSelectNum'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_affirm, "field 'tvAffirm' and method 'onViewClicked'");
+    target.tvAffirm = Utils.castView(view, R.id.tv_affirm, "field 'tvAffirm'", TextView.class);
     viewTvAffirm = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llClockIn = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_clock_in, "field 'llClockIn'", LinearLayout.class);
-    target.llClockBottom = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_clock_bottom, "field 'llClockBottom'", LinearLayout.class);
+    target.llClockIn = Utils.findRequiredViewAsType(source, R.id.ll_clock_in, "field 'llClockIn'", LinearLayout.class);
+    target.llClockBottom = Utils.findRequiredViewAsType(source, R.id.ll_clock_bottom, "field 'llClockBottom'", LinearLayout.class);
   }
 
   /**

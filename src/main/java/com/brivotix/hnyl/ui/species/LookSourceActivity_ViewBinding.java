@@ -14,8 +14,8 @@ import com.amap.api.maps.MapView;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.utils.views.RoundImageView;
 
-import viewbinding.internal.ButterKnifeClickListener;
-import viewbinding.internal.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the LookSourceActivity layout: thirty-seven fields, eleven of which are clickable. Every
@@ -61,23 +61,23 @@ public class LookSourceActivity_ViewBinding implements Unbinder {
     View view;
     // A clickable view is looked up once as a plain View. That single reference is cast for the
     // field, stored for unbind and given the listener, so all three refer to the same object.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     viewBaseBackImg = view;
     // The anonymous listener captures the final target parameter, not this.target. Clearing
     // this.target in unbind therefore does not detach it, and only setOnClickListener(null) does.
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.imgProduct = ButterKnifeUtil.findRequiredViewAsType(source, R.id.img_product, "field 'imgProduct'", RoundImageView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.img_to_photo, "field 'imgToPhoto' and method 'onViewClicked'");
-    target.imgToPhoto = ButterKnifeUtil.castView(view, R.id.img_to_photo, "field 'imgToPhoto'", ImageView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.imgProduct = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'imgProduct'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_to_photo, "field 'imgToPhoto' and method 'onViewClicked'");
+    target.imgToPhoto = Utils.castView(view, R.id.img_to_photo, "field 'imgToPhoto'", ImageView.class);
     viewImgToPhoto = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -85,115 +85,115 @@ public class LookSourceActivity_ViewBinding implements Unbinder {
     });
     // Field names mix camelCase and underscores. Each one here must match the field declared in
     // LookSourceActivity exactly, or this assignment will not compile.
-    target.tv_productName = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_productName, "field 'tv_productName'", TextView.class);
-    target.tvSeedTime = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_seed_time, "field 'tvSeedTime'", TextView.class);
-    target.tvBreedName = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_breed_name, "field 'tvBreedName'", TextView.class);
-    target.ll_detection = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_detection, "field 'll_detection'", LinearLayout.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_detection_go_perfect, "field 'llDetectionGoPerfect' and method 'onViewClicked'");
-    target.llDetectionGoPerfect = ButterKnifeUtil.castView(view, R.id.ll_detection_go_perfect, "field 'llDetectionGoPerfect'", LinearLayout.class);
+    target.tv_productName = Utils.findRequiredViewAsType(source, R.id.tv_productName, "field 'tv_productName'", TextView.class);
+    target.tvSeedTime = Utils.findRequiredViewAsType(source, R.id.tv_seed_time, "field 'tvSeedTime'", TextView.class);
+    target.tvBreedName = Utils.findRequiredViewAsType(source, R.id.tv_breed_name, "field 'tvBreedName'", TextView.class);
+    target.ll_detection = Utils.findRequiredViewAsType(source, R.id.ll_detection, "field 'll_detection'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_detection_go_perfect, "field 'llDetectionGoPerfect' and method 'onViewClicked'");
+    target.llDetectionGoPerfect = Utils.castView(view, R.id.ll_detection_go_perfect, "field 'llDetectionGoPerfect'", LinearLayout.class);
     viewLlDetectionGoPerfect = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.rvDetection = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rv_detection, "field 'rvDetection'", RecyclerView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_place_go_perfect, "field 'll_place_go_perfect' and method 'onViewClicked'");
-    target.ll_place_go_perfect = ButterKnifeUtil.castView(view, R.id.ll_place_go_perfect, "field 'll_place_go_perfect'", LinearLayout.class);
+    target.rvDetection = Utils.findRequiredViewAsType(source, R.id.rv_detection, "field 'rvDetection'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_place_go_perfect, "field 'll_place_go_perfect' and method 'onViewClicked'");
+    target.ll_place_go_perfect = Utils.castView(view, R.id.ll_place_go_perfect, "field 'll_place_go_perfect'", LinearLayout.class);
     viewLlPlaceGoPerfect = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_plot_name = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_plot_name, "field 'tv_plot_name'", TextView.class);
-    target.ll_place = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_place, "field 'll_place'", LinearLayout.class);
+    target.tv_plot_name = Utils.findRequiredViewAsType(source, R.id.tv_plot_name, "field 'tv_plot_name'", TextView.class);
+    target.ll_place = Utils.findRequiredViewAsType(source, R.id.ll_place, "field 'll_place'", LinearLayout.class);
     // Only the view is bound here. This class makes no MapView lifecycle calls, so those are left
     // to the activity.
-    target.mMapView = ButterKnifeUtil.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
-    target.tvSite = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_site, "field 'tvSite'", TextView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.tvSite = Utils.findRequiredViewAsType(source, R.id.tv_site, "field 'tvSite'", TextView.class);
     // rlSite is assigned as a RelativeLayout. Changing it to another layout type in XML makes
     // castView throw during binding.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.rl_site, "field 'rlSite' and method 'onViewClicked'");
-    target.rlSite = ButterKnifeUtil.castView(view, R.id.rl_site, "field 'rlSite'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_site, "field 'rlSite' and method 'onViewClicked'");
+    target.rlSite = Utils.castView(view, R.id.rl_site, "field 'rlSite'", RelativeLayout.class);
     viewRlSite = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.img_base_manager = ButterKnifeUtil.findRequiredViewAsType(source, R.id.img_base_manager, "field 'img_base_manager'", RoundImageView.class);
-    target.tvBaseManager = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_base_manager, "field 'tvBaseManager'", TextView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_plant_go_perfect, "field 'll_plant_go_perfect' and method 'onViewClicked'");
-    target.ll_plant_go_perfect = ButterKnifeUtil.castView(view, R.id.ll_plant_go_perfect, "field 'll_plant_go_perfect'", LinearLayout.class);
+    target.img_base_manager = Utils.findRequiredViewAsType(source, R.id.img_base_manager, "field 'img_base_manager'", RoundImageView.class);
+    target.tvBaseManager = Utils.findRequiredViewAsType(source, R.id.tv_base_manager, "field 'tvBaseManager'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_plant_go_perfect, "field 'll_plant_go_perfect' and method 'onViewClicked'");
+    target.ll_plant_go_perfect = Utils.castView(view, R.id.ll_plant_go_perfect, "field 'll_plant_go_perfect'", LinearLayout.class);
     viewLlPlantGoPerfect = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_plant = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_plant, "field 'll_plant'", LinearLayout.class);
-    target.rvPlantRecord = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rv_plant_record, "field 'rvPlantRecord'", RecyclerView.class);
-    target.tvCompanyName = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_firm_go_perfect, "field 'll_firm_go_perfect' and method 'onViewClicked'");
-    target.ll_firm_go_perfect = ButterKnifeUtil.castView(view, R.id.ll_firm_go_perfect, "field 'll_firm_go_perfect'", LinearLayout.class);
+    target.ll_plant = Utils.findRequiredViewAsType(source, R.id.ll_plant, "field 'll_plant'", LinearLayout.class);
+    target.rvPlantRecord = Utils.findRequiredViewAsType(source, R.id.rv_plant_record, "field 'rvPlantRecord'", RecyclerView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_firm_go_perfect, "field 'll_firm_go_perfect' and method 'onViewClicked'");
+    target.ll_firm_go_perfect = Utils.castView(view, R.id.ll_firm_go_perfect, "field 'll_firm_go_perfect'", LinearLayout.class);
     viewLlFirmGoPerfect = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_firm = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_firm, "field 'll_firm'", LinearLayout.class);
-    target.imgApproveStatus = ButterKnifeUtil.findRequiredViewAsType(source, R.id.img_approve_status, "field 'imgApproveStatus'", ImageView.class);
-    target.rv_environment = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rv_environment, "field 'rv_environment'", RecyclerView.class);
-    target.ll_no_company = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_no_company, "field 'll_no_company'", LinearLayout.class);
-    target.imgNoCertificate = ButterKnifeUtil.findRequiredViewAsType(source, R.id.img_no_certificate, "field 'imgNoCertificate'", ImageView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_to_up, "field 'tv_to_up' and method 'onViewClicked'");
-    target.tv_to_up = ButterKnifeUtil.castView(view, R.id.tv_to_up, "field 'tv_to_up'", TextView.class);
+    target.ll_firm = Utils.findRequiredViewAsType(source, R.id.ll_firm, "field 'll_firm'", LinearLayout.class);
+    target.imgApproveStatus = Utils.findRequiredViewAsType(source, R.id.img_approve_status, "field 'imgApproveStatus'", ImageView.class);
+    target.rv_environment = Utils.findRequiredViewAsType(source, R.id.rv_environment, "field 'rv_environment'", RecyclerView.class);
+    target.ll_no_company = Utils.findRequiredViewAsType(source, R.id.ll_no_company, "field 'll_no_company'", LinearLayout.class);
+    target.imgNoCertificate = Utils.findRequiredViewAsType(source, R.id.img_no_certificate, "field 'imgNoCertificate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_up, "field 'tv_to_up' and method 'onViewClicked'");
+    target.tv_to_up = Utils.castView(view, R.id.tv_to_up, "field 'tv_to_up'", TextView.class);
     viewTvToUp = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvIntroduce = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
-    target.tvCompletionNum = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_completion_num, "field 'tvCompletionNum'", TextView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_completion_num, "field 'llCompletionNum' and method 'onViewClicked'");
-    target.llCompletionNum = ButterKnifeUtil.castView(view, R.id.ll_completion_num, "field 'llCompletionNum'", LinearLayout.class);
+    target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
+    target.tvCompletionNum = Utils.findRequiredViewAsType(source, R.id.tv_completion_num, "field 'tvCompletionNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_completion_num, "field 'llCompletionNum' and method 'onViewClicked'");
+    target.llCompletionNum = Utils.castView(view, R.id.ll_completion_num, "field 'llCompletionNum'", LinearLayout.class);
     viewLlCompletionNum = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvEditSource = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_edit_source, "field 'tvEditSource'", TextView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_service_tel, "field 'll_service_tel' and method 'onViewClicked'");
-    target.ll_service_tel = ButterKnifeUtil.castView(view, R.id.ll_service_tel, "field 'll_service_tel'", LinearLayout.class);
+    target.tvEditSource = Utils.findRequiredViewAsType(source, R.id.tv_edit_source, "field 'tvEditSource'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_service_tel, "field 'll_service_tel' and method 'onViewClicked'");
+    target.ll_service_tel = Utils.castView(view, R.id.ll_service_tel, "field 'll_service_tel'", LinearLayout.class);
     viewLlServiceTel = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvSharePrint = ButterKnifeUtil.findRequiredViewAsType(source, R.id.tv_share_print, "field 'tvSharePrint'", TextView.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.ll_share_print, "field 'llSharePrint' and method 'onViewClicked'");
-    target.llSharePrint = ButterKnifeUtil.castView(view, R.id.ll_share_print, "field 'llSharePrint'", LinearLayout.class);
+    target.tvSharePrint = Utils.findRequiredViewAsType(source, R.id.tv_share_print, "field 'tvSharePrint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_share_print, "field 'llSharePrint' and method 'onViewClicked'");
+    target.llSharePrint = Utils.castView(view, R.id.ll_share_print, "field 'llSharePrint'", LinearLayout.class);
     viewLlSharePrint = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llBottom = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   /**

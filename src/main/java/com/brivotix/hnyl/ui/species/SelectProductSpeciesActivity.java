@@ -33,8 +33,8 @@ import app.lunar.NetworkUtils;
 import app.lunar.PrefsUtils;
 import app.navigation.ActivityLauncher;
 import app.upgrade.StatusView;
-import app.core.common.util.StringUtils;
-import app.core.common.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import app.lib.recycler.adapter.base.BaseListAdapter;
 

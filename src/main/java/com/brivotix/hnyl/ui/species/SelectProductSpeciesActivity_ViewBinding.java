@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import binding.internal.ButterKnifeClickListener;
-import binding.internal.ButterKnifeUtil;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's view fields to the inflated layout and routes the clicks of five views
@@ -40,62 +40,62 @@ public class SelectProductSpeciesActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the id is missing from the layout. The description string names
     // the field and method in that failure message.
-    view = ButterKnifeUtil.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-    target.baseBackImg = ButterKnifeUtil.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+    target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
     // The clickable views are kept in separate fields so unbind can detach their listeners after
     // the activity's own fields have been nulled.
     baseBackView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.baseTitleTv = ButterKnifeUtil.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-    target.etInputSearch = ButterKnifeUtil.findRequiredViewAsType(source, R.id.et_input_search, "field 'etInputSearch'", EditText.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onViewClicked'");
-    target.imgDelete = ButterKnifeUtil.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+    target.etInputSearch = Utils.findRequiredViewAsType(source, R.id.et_input_search, "field 'etInputSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onViewClicked'");
+    target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
     imgDeleteView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = ButterKnifeUtil.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtil.findRequiredView(source, R.id.img_delete_history, "field 'imgDeleteHistory' and method 'onViewClicked'");
-    target.imgDeleteHistory = ButterKnifeUtil.castView(view, R.id.img_delete_history, "field 'imgDeleteHistory'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_delete_history, "field 'imgDeleteHistory' and method 'onViewClicked'");
+    target.imgDeleteHistory = Utils.castView(view, R.id.img_delete_history, "field 'imgDeleteHistory'", ImageView.class);
     imgDeleteHistoryView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvHistory = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
-    target.llHistorySearch = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_history_search, "field 'llHistorySearch'", LinearLayout.class);
-    target.rvHot = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rv_hot, "field 'rvHot'", RecyclerView.class);
-    target.llHotSearch = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_hot_search, "field 'llHotSearch'", LinearLayout.class);
-    target.ll_other = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_other, "field 'll_other'", LinearLayout.class);
-    target.ll_no_product = ButterKnifeUtil.findRequiredViewAsType(source, R.id.ll_no_product, "field 'll_no_product'", LinearLayout.class);
-    view = ButterKnifeUtil.findRequiredView(source, R.id.tv_add_products, "field 'tv_add_products' and method 'onViewClicked'");
-    target.tv_add_products = ButterKnifeUtil.castView(view, R.id.tv_add_products, "field 'tv_add_products'", TextView.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+    target.llHistorySearch = Utils.findRequiredViewAsType(source, R.id.ll_history_search, "field 'llHistorySearch'", LinearLayout.class);
+    target.rvHot = Utils.findRequiredViewAsType(source, R.id.rv_hot, "field 'rvHot'", RecyclerView.class);
+    target.llHotSearch = Utils.findRequiredViewAsType(source, R.id.ll_hot_search, "field 'llHotSearch'", LinearLayout.class);
+    target.ll_other = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'll_other'", LinearLayout.class);
+    target.ll_no_product = Utils.findRequiredViewAsType(source, R.id.ll_no_product, "field 'll_no_product'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_products, "field 'tv_add_products' and method 'onViewClicked'");
+    target.tv_add_products = Utils.castView(view, R.id.tv_add_products, "field 'tv_add_products'", TextView.class);
     tv_add_productsView = view;
-    view.setOnClickListener(new ButterKnifeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvProduct = ButterKnifeUtil.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
+    target.rvProduct = Utils.findRequiredViewAsType(source, R.id.rv_product, "field 'rvProduct'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.brivotix.hnyl.model.BaseDataModel;
 
 import app.data.request.HttpMethod;
 import app.utils.StringUtils;
-import app.utils.ToastUtils;
+import app.upgrade.ToastUtils;
 import app.http.HttpRequest;
 import app.http.base.ResponseListener;
 import app.http.base.ResponseResult;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivotix.hnyl.R;
 
 import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes the back and submit clicks to onViewClicked.
@@ -28,8 +28,8 @@ public class SpeciesFillOutActivity_ViewBinding implements Unbinder {
         View view;
         // The back image is both a field and a click source, so one looked-up view serves both and
         // is kept for unbinding.
-        view = c_2.a(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
-        target.baseBackImg = c_2.a(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
+        target.baseBackImg = Utils.castView(view, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
         baseBackImgView = view;
         view.setOnClickListener(new b_2() {
             @Override
@@ -39,10 +39,10 @@ public class SpeciesFillOutActivity_ViewBinding implements Unbinder {
         });
         // Title, input and container are bound with b, which takes a type, while clickable views
         // go through a then a.
-        target.baseTitleTv = c_2.b(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-        target.etProductName = c_2.b(source, R.id.et_product_name, "field 'etProductName'", EditText.class);
-        view = c_2.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = c_2.a(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
+        target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
+        target.etProductName = Utils.findRequiredViewAsType(source, R.id.et_product_name, "field 'etProductName'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
         btnSubmitView = view;
         view.setOnClickListener(new b_2() {
             @Override
@@ -50,7 +50,7 @@ public class SpeciesFillOutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.rlSubmit = c_2.b(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
+        target.rlSubmit = Utils.findRequiredViewAsType(source, R.id.rl_submit, "field 'rlSubmit'", RelativeLayout.class);
     }
 
     //解除绑定

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.x.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.utils.views.banner.XViewPager;
@@ -82,14 +82,14 @@ public class BannerView extends ZoomFrameLayout {
 
         //初始化Adapter
         adapter = new BannerPagerAdapter();
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             //页面选中时同步指示器
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // The virtual page is folded back to a real index; the indicator ids match that
                 // index because createIndicator sets each button's id to pos.
                 int pos = i % adapter.getRealCount();
@@ -101,7 +101,7 @@ public class BannerView extends ZoomFrameLayout {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         viewPager.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class BannerView extends ZoomFrameLayout {
         BannerView.itemClickListener = itemClickListener;
     }
 
-    public class BannerPagerAdapter extends a_2 {
+    public class BannerPagerAdapter extends PagerAdapter {
 
         public List<BannerItem> items;
         public List<ImageView> imageViews;
@@ -192,7 +192,7 @@ public class BannerView extends ZoomFrameLayout {
             for(int i = 0; i < size ; i++){
                 imageViews.add(null);
             }
-            b();
+            notifyDataSetChanged();
 
             if(getRealCount() > 1){
                 // Starts deep inside the virtual range so the user can swipe left as well; 3 items
@@ -206,15 +206,15 @@ public class BannerView extends ZoomFrameLayout {
 
         //数据变化时刷新，没有数据则隐藏轮播
         @Override
-        public void b() {
+        public void notifyDataSetChanged() {
             // Visibility follows the virtual count, so the view is gone only when there are no
             // items.
-            if(a() == 0){
+            if(getCount() == 0){
                 BannerView.this.setVisibility(GONE);
             }else {
                 BannerView.this.setVisibility(VISIBLE);
             }
-            super.b();
+            super.notifyDataSetChanged();
         }
 
         public void clearItems(){
@@ -230,7 +230,7 @@ public class BannerView extends ZoomFrameLayout {
 
         //多于一张时返回最大值，实现无限轮播
         @Override
-        public int a() {
+        public int getCount() {
             int count = getRealCount();
             // Integer.MAX_VALUE pages let positions wrap through modulo; with 0 or 1 items the
             // real count is used.
@@ -239,15 +239,15 @@ public class BannerView extends ZoomFrameLayout {
 
         //判断页面是否对应该对象
         @Override
-        public boolean a(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
 
         //创建指定位置的页面
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             ImageView imageView = null;
-            // Position is folded with modulo; with zero items a() returns 0, so this never runs.
+            // Position is folded with modulo; with zero items getCount() returns 0, so this never runs.
             int realPosition = position % getRealCount();
             imageView = imageViews.get(realPosition);
             final BannerItem item = items.get(realPosition);
@@ -280,13 +280,13 @@ public class BannerView extends ZoomFrameLayout {
 
         //销毁页面
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         //始终重新创建页面
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE, so every page is recreated on each data change.
             return -2;
         }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.solsarex.xtool.R;
 
-import f.h.b.n_2;
+import com.google.zxing.Result;
 import app.scan.camera.CameraManager;
 import app.scan.decode.CaptureHandler;
 import app.scan.ResultCallback;
@@ -171,7 +171,7 @@ public class QrScanView extends RelativeLayout implements SurfaceHolder.Callback
         if (decoderHandler == null) {
             decoderHandler = new CaptureHandler(new ResultCallback() {
                 @Override
-                public void onResult(n_2 result) {
+                public void onResult(Result result) {
                     playFeedback();
                     if (scanListener != null) {
                         scanListener.onScanned(result);
@@ -223,6 +223,6 @@ public class QrScanView extends RelativeLayout implements SurfaceHolder.Callback
     }
 
     public interface OnScanListener {
-        void onScanned(n_2 result);
+        void onScanned(Result result);
     }
 }

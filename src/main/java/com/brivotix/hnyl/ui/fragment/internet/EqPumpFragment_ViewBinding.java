@@ -12,7 +12,7 @@ import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
 import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class EqPumpFragment_ViewBinding implements Unbinder {
     public EqPumpFragment target;
@@ -23,11 +23,11 @@ public class EqPumpFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvPumpNum = c_2.b(source, R.id.tv_pump_num, "field 'tvPumpNum'", TextView.class);
+        target.tvPumpNum = Utils.findRequiredViewAsType(source, R.id.tv_pump_num, "field 'tvPumpNum'", TextView.class);
         // The view is looked up once and shared by the field and the click listener, so it is kept
         // for unbind.
-        view = c_2.a(source, R.id.switch_btn, "field 'switchBtn' and method 'onViewClicked'");
-        target.switchBtn = c_2.a(view, R.id.switch_btn, "field 'switchBtn'", EaseSwitchButton.class);
+        view = Utils.findRequiredView(source, R.id.switch_btn, "field 'switchBtn' and method 'onViewClicked'");
+        target.switchBtn = Utils.castView(view, R.id.switch_btn, "field 'switchBtn'", EaseSwitchButton.class);
         switchBtnView = view;
         // Clicks are forwarded to onViewClicked, which toggles switchOn.
         view.setOnClickListener(new b_2() {
@@ -36,8 +36,8 @@ public class EqPumpFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.mRecyclerView = c_2.b(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c_2.b(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class EqSenseFragment_ViewBinding implements Unbinder {
     public EqSenseFragment target;
@@ -20,8 +20,8 @@ public class EqSenseFragment_ViewBinding implements Unbinder {
     public EqSenseFragment_ViewBinding(EqSenseFragment target, View source) {
         this.target = target;
 
-        target.rvSensePresent = c_2.b(source, R.id.rv_sense_present, "field 'rvSensePresent'", RecyclerView.class);
-        target.rvSenseData = c_2.b(source, R.id.rv_sense_data, "field 'rvSenseData'", RecyclerView.class);
+        target.rvSensePresent = Utils.findRequiredViewAsType(source, R.id.rv_sense_present, "field 'rvSensePresent'", RecyclerView.class);
+        target.rvSenseData = Utils.findRequiredViewAsType(source, R.id.rv_sense_data, "field 'rvSenseData'", RecyclerView.class);
     }
 
     @Override

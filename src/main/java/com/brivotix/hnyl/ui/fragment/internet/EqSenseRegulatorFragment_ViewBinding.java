@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class EqSenseRegulatorFragment_ViewBinding implements Unbinder {
     public EqSenseRegulatorFragment target;
@@ -19,8 +19,8 @@ public class EqSenseRegulatorFragment_ViewBinding implements Unbinder {
 
         // This uses the same ids as the other list fragments, so it needs a layout with
         // recy_fragment and swipe_layout_fragment_list.
-        target.mRecyclerView = c_2.b(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c_2.b(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.upgrade.StatusView;
 import app.equipment.adapter.SmartPoliceAdapter;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
-import frame.core.common.util.StringUtils;
+import app.utils.StringUtils;
 import frame.core.common.http.HttpRequest;
 import frame.core.common.http.RequestBuilder;
 import frame.core.common.http.callback.ResponseListener;

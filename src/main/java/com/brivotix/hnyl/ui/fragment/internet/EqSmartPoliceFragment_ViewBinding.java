@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class EqSmartPoliceFragment_ViewBinding implements Unbinder {
     public EqSmartPoliceFragment target;
@@ -19,8 +19,8 @@ public class EqSmartPoliceFragment_ViewBinding implements Unbinder {
 
         // Needs a layout with recy_fragment and swipe_layout_fragment_list, which fragment_list
         // must supply.
-        target.mRecyclerView = c_2.b(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c_2.b(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

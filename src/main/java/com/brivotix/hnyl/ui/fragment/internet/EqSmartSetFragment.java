@@ -25,8 +25,8 @@ import app.base.dialog.TimePickerDialog;
 import app.base.dialog.TimePickerDialog.TimePickerBuilder;
 import app.lunar.PermissionHelper;
 import app.lunar.PrefsUtils;
-import lib.core.common.util.StringUtils;
-import lib.core.common.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

@@ -48,8 +48,8 @@ import app.base.BaseFragment;
 import app.upgrade.StatusView;
 import app.upgrade.dialog.ConfirmDialog;
 import app.upgrade.dialog.InputDialog;
-import app.common.kit.helper.StringUtils;
-import app.common.kit.helper.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 import app.common.kit.http.HttpRequest;
 import app.common.kit.http.callback.ResponseListener;
 import app.common.kit.http.callback.ResponseResult;
@@ -127,10 +127,10 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
         plotId = args.getString("plotId");
 
 
-        // Two-column grid; the overridden b() returning false is kept as given.
+        // Two-column grid that does not scroll vertically on its own.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2) {
             @Override
-            public boolean b() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -461,7 +461,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
                 // delete.
                 loadEquipmentList();
                 //刷新设备数量
-                EventBus.getDefault().b(new CommonEvent("InternetFragment_refresh_num"));
+                EventBus.getDefault().post(new CommonEvent("InternetFragment_refresh_num"));
                 break;
             default:
                 break;

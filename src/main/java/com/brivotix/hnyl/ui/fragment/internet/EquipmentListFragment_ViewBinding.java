@@ -19,7 +19,7 @@ public class EquipmentListFragment_ViewBinding implements Unbinder {
     public EquipmentListFragment_ViewBinding(EquipmentListFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

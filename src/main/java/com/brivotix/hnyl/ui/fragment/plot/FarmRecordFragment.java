@@ -26,7 +26,7 @@ import com.lib.common.http.callback.ResponseListener;
 import com.lib.common.http.callback.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
-import com.lib.common.util.StringUtils;
+import app.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -30,8 +30,8 @@ import com.lib.common.http.callback.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
 import app.lunar.TimeUtils;
-import com.lib.common.util.StringUtils;
-import com.lib.common.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.CommonEvent;
-import com.brivotix.hnyl.model.plot.VarietyListModel;
+import com.brivotix.hnyl.model.home.HomePlotProductModel;
 import com.brivotix.hnyl.model.product.ProductDataModel;
 import com.brivotix.hnyl.ui.farm.RecoveryInfoAffirmActivity;
 
@@ -24,8 +24,8 @@ import app.lunar.PrefsUtils;
 import app.navigation.ActivityLauncher;
 import app.ui.adapter.farm.VarietyAdapter;
 import app.upgrade.StatusView;
-import app.framework.core.util.StringUtils;
-import app.framework.core.util.ToastUtils;
+import app.utils.StringUtils;
+import app.upgrade.ToastUtils;
 
 import f.d.a.a.a.a_2;
 
@@ -33,7 +33,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import l.a.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the products of one plot, taken from the "plotId" argument. Pull-to-refresh, retry and the
@@ -126,7 +126,7 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
         // parameter out. Request type 1 sends the reply to case 1 in onResponse.
         params.put("farmId", "" + PrefsUtils.getString3(activity, "farmId"));
         params.put("plotId", "" + plotId);
-        HttpRequest.request(1, HttpMethod.Get, "https://api.farm.example/prod-api/mobile/plotProduct/listAll", VarietyListModel.class)
+        HttpRequest.request(1, HttpMethod.Get, "https://api.farm.example/prod-api/mobile/plotProduct/listAll", HomePlotProductModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params).execute(this);
     }
@@ -208,7 +208,7 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
     }
 
     //event bus订阅.
-    @j_2
+    @Subscribe
     public void onEventMainThread(CommonEvent event) {
         if (event == null) {
             return;
@@ -240,7 +240,7 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
                 // Clearing before adding makes each load replace the list rather than append.
                 // pageNum is never advanced, so there is no paging.
                 adapter.f().clear();
-                VarietyListModel varietyListModel = (VarietyListModel) response.body;
+                HomePlotProductModel varietyListModel = (HomePlotProductModel) response.body;
                 if (!StringUtils.isEmpty(varietyListModel)) {
                     List<ProductDataModel> varietyList = varietyListModel.getData();
                     // A null list and an empty list are handled the same way.

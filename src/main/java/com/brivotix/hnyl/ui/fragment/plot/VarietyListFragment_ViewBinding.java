@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's refresh layout and list by view id. After unbind both fields are null, so
@@ -21,8 +21,8 @@ public class VarietyListFragment_ViewBinding implements Unbinder {
   public VarietyListFragment_ViewBinding(VarietyListFragment target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = c_2.b(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = c_2.b(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout_fragment_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recy_fragment, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

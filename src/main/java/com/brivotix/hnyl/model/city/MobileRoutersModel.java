@@ -1,0 +1,53 @@
+package com.brivotix.hnyl.model.city;
+
+import java.util.List;
+
+/**
+ * Mobile menu (entrance) list response.
+ */
+public class MobileRoutersModel {
+
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * One menu entry; params holds what the entrance grid shows.
+     */
+    public static class DataBean {
+
+        public CityEntranceModel params;
+
+        public CityEntranceModel getParams() {
+            return params;
+        }
+
+        public void setParams(CityEntranceModel params) {
+            this.params = params;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivotix.hnyl.model.work;
+
+/**
+ * Asset linked to a work record.
+ */
+public class AssetsListModel {
+
+    public String id;
+    public String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,20 @@
+package tasks;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Tells running work that its result is no longer wanted.
+ */
+public class CancellationToken {
+    public volatile boolean cancelled;
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public void checkCancelled() {
+        if (cancelled) {
+            throw new CancellationException();
+        }
+    }
+}
