@@ -7,8 +7,8 @@ import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
 import app.image.ImageLoaderRouter;
-import app.base.common.net.Account;
-import app.base.common.net.HttpRequest;
+import app.http.Account;
+import app.http.HttpRequest;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 

@@ -9,9 +9,9 @@ import com.brivotix.hnyl.R;
 
 import java.util.List;
 
-import app.common.kit.lunar.AuthImageLoader;
-import f.c.a.c_2;
-import f.c.a.u.f_2;
+import app.lunar.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Image picker grid: each item is either the literal "ADD" placeholder, an http address, or a
@@ -41,12 +41,12 @@ public class PickerGridAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
             ivImage.setImageResource(R.mipmap.add_img);
             img_delete.setVisibility(View.GONE);
         }else if (data.contains("http")){
-            AuthImageLoader.loadAuthImage(getContext(),data,ivImage);
+            ImageLoader.loadAuthImage(getContext(),data,ivImage);
         }else {
-            f_2 options = new f_2()
-                    .c(R.color.com_FF555555)
-                    .a(R.color.com_FFF5F5F5);
-            c_2.d(getContext()).a(data).a(options).a(ivImage);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.color.com_FF555555)
+                    .error(R.color.com_FFF5F5F5);
+            Glide.with(getContext()).load(data).apply(options).into(ivImage);
         }
 
         // The delete icon never appears on the add tile, even in deletable mode.

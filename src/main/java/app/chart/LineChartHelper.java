@@ -9,16 +9,16 @@ import com.github.mikephil.charting.data.Entry;
 import com.brivotix.hnyl.model.chart.ChartIndexModel;
 import com.brivotix.hnyl.utils.manager.MPLineChartMarkerView;
 
-import f.g.a.a.c.a_2;
-import f.g.a.a.c.c_2;
-import f.g.a.a.c.e_2;
-import f.g.a.a.c.h_2;
-import f.g.a.a.c.i_2;
-import f.g.a.a.d.k_2;
-import f.g.a.a.d.l_2;
-import f.g.a.a.e.d_2;
-import f.g.a.a.e.f_2;
-import f.g.a.a.k.j_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -27,10 +27,10 @@ import java.util.List;
 
 public class LineChartHelper {
     public LineChart chart; //显示折线图的图表部件对象
-    public i_2 leftAxis; //左侧Y轴
-    public i_2 rightAxis; //右侧Y轴
-    public h_2 xAxis; //底部的X轴
-    public e_2 legend; //图例
+    public YAxis leftAxis; //左侧Y轴
+    public YAxis rightAxis; //右侧Y轴
+    public XAxis xAxis; //底部的X轴
+    public Legend legend; //图例
     public float maxValue = 0;
     public float minValue = 0;
     public List<String> labels = new ArrayList<>();
@@ -56,8 +56,8 @@ public class LineChartHelper {
         chart.setDoubleTapToZoomEnabled(false); //是否进行双击缩放
         chart.setTouchEnabled(true); //是否可以触摸(放大|缩小|移动)
 
-        c_2 description = new c_2();
-        description.a(false);
+        Description description = new Description();
+        description.setEnabled(false);
         chart.setDescription(description);
 
         //配置X、Y坐标轴
@@ -65,30 +65,30 @@ public class LineChartHelper {
         leftAxis = chart.getAxisLeft();
         rightAxis = chart.getAxisRight();
 
-        xAxis.c(false);
-        rightAxis.c(false);
-        leftAxis.c(true);
-        leftAxis.d(true);
-        leftAxis.a(10f, 10f, 0f);
-        rightAxis.a(false);
+        xAxis.setDrawGridLines(false);
+        rightAxis.setDrawGridLines(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        rightAxis.setEnabled(false);
 
-        xAxis.d(false);
-        xAxis.a(h_2.a_2.BOTTOM);    //设置X轴的显示位置
-        xAxis.d(0f);
-        xAxis.e(1f);
+        xAxis.setGranularityEnabled(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);    //设置X轴的显示位置
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
 
-        leftAxis.d(0f);
-        rightAxis.d(0f);
+        leftAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMinimum(0f);
 
         //图例
         legend = chart.getLegend();
-        legend.a(e_2.c_2.LINE);
-        legend.a(12f);
-        legend.a(e_2.g_2.BOTTOM);
-        legend.a(e_2.d_2.LEFT);
-        legend.a(e_2.e_3.HORIZONTAL);
-        legend.b(false);
-        legend.a(false);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTextSize(12f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
     }
 
 
@@ -128,12 +128,12 @@ public class LineChartHelper {
             labels.add(chartIndexModel.getY_num() + "");
         }
 
-        xAxis.a(8, false);
-        xAxis.b(true);
+        xAxis.setLabelCount(8, false);
+        xAxis.setDrawAxisLine(true);
         //设置x轴值的格式化器，显示当前值对应的x轴值
-        xAxis.a(new d_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The modulo keeps the index inside the list when the axis asks for a value past
                 // the last entry; an empty list makes it divide by zero.
                 return chartIndexModelList.get((int) value % chartIndexModelList.size()).getX_num();
@@ -141,12 +141,12 @@ public class LineChartHelper {
         });
 
         //左侧Y轴样式
-        leftAxis.b(false);
-        leftAxis.d(true);
-        leftAxis.d(Color.parseColor("#dddddd"));
-        leftAxis.h(1.0F);
-        leftAxis.b(1.0F);
-        leftAxis.b(Color.parseColor("#e6e6e6"));
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setGranularityEnabled(true);
+        leftAxis.setGridColor(Color.parseColor("#dddddd"));
+        leftAxis.setGridLineWidth(1.0F);
+        leftAxis.setAxisLineWidth(1.0F);
+        leftAxis.setAxisLineColor(Color.parseColor("#e6e6e6"));
 
         // Despite its name, this sets the left Y axis label count and formatter; the labels
         // argument is not read.
@@ -156,17 +156,17 @@ public class LineChartHelper {
         setYAxisRange(maxValue, minValue, 5);
 
         //设置数据
-        l_2 dataSet = new l_2(entries, lineName);
-        setLineStyle(dataSet, lineColor, l_2.a_2.LINEAR);
-        dataSet.a(new f_2() {
+        LineDataSet dataSet = new LineDataSet(entries, lineName);
+        setLineStyle(dataSet, lineColor, LineDataSet.Mode.LINEAR);
+        dataSet.setValueFormatter(new IValueFormatter() {
             @Override
-            public String a(float value, Entry entry, int dataSetIndex, j_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 //按百分比格式化数据点显示的值，保留2位小数
                 return new DecimalFormat(".00").format(value * 100f) + "%";
             }
         });
 
-        k_2 lineData = new k_2(dataSet);
+        LineData lineData = new LineData(dataSet);
         //设置数据
         chart.setData(lineData);
     }
@@ -178,27 +178,27 @@ public class LineChartHelper {
      * @param color     线条颜色
      * @param mode      线条模式，为空时使用 CUBIC_BEZIER
      */
-    public final void setLineStyle(l_2 dataSet, int color, l_2.a_2 mode) {
-        dataSet.f(color);
-        dataSet.g(color);
-        dataSet.e(1.5F);
-        dataSet.f(3f);
+    public final void setLineStyle(LineDataSet dataSet, int color, LineDataSet.Mode mode) {
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
+        dataSet.setLineWidth(1.5F);
+        dataSet.setCircleRadius(3f);
 
-        dataSet.d(true);
-        dataSet.c(false);
-        dataSet.f(2.0f);
-        dataSet.a(false);
+        dataSet.setDrawCircles(true);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setCircleRadius(2.0f);
+        dataSet.setDrawFilled(false);
 
-        dataSet.d(10f);
-        dataSet.b(false);
-        dataSet.b(1.0f);
-        dataSet.c(15f);
+        dataSet.setValueTextSize(10f);
+        dataSet.setDrawValues(false);
+        dataSet.setFormLineWidth(1.0f);
+        dataSet.setFormSize(15f);
         // A null mode falls back to cubic Bezier; setChartData and appendChartData always pass
         // LINEAR.
         if (mode == null) {
-            dataSet.a(l_2.a_2.CUBIC_BEZIER);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            dataSet.a(mode);
+            dataSet.setMode(mode);
         }
     }
 
@@ -206,12 +206,12 @@ public class LineChartHelper {
      * 设置y轴值
      */
     public void setYAxisRange(float maxValue, float minValue, int valueAmount) {
-        leftAxis.c(maxValue);
+        leftAxis.setAxisMaximum(maxValue);
         // The same label count goes to both axes, so they stay aligned even though the right axis
         // is hidden.
-        leftAxis.a(valueAmount, false);
-        rightAxis.c(maxValue);
-        rightAxis.a(valueAmount, false);
+        leftAxis.setLabelCount(valueAmount, false);
+        rightAxis.setAxisMaximum(maxValue);
+        rightAxis.setLabelCount(valueAmount, false);
 
         chart.invalidate();
     }
@@ -220,10 +220,10 @@ public class LineChartHelper {
      * 设置左侧Y轴的标签数量和格式
      */
     public void setXAxisLabels(List<String> labels, int valueAmount) {
-        leftAxis.a(valueAmount, false);
-        leftAxis.a(new d_2() {
+        leftAxis.setLabelCount(valueAmount, false);
+        leftAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return value + "";
             }
         });
@@ -260,11 +260,11 @@ public class LineChartHelper {
 
         setYAxisRange(maxValue, minValue, 5);
         //设置数据
-        l_2 dataSet = new l_2(entries, lineName);
-        setLineStyle(dataSet, lineColor, l_2.a_2.LINEAR);
+        LineDataSet dataSet = new LineDataSet(entries, lineName);
+        setLineStyle(dataSet, lineColor, LineDataSet.Mode.LINEAR);
         // This requires setChartData to have run first; otherwise the chart has no line data to
         // append to.
-        chart.getLineData().a(dataSet);
+        chart.getLineData().addDataSet(dataSet);
         chart.invalidate();
     }
 

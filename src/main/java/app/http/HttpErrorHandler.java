@@ -7,9 +7,9 @@ import com.brivotix.hnyl.ProjectApplication;
 import com.brivotix.hnyl.ui.login.LoginActivity;
 
 import app.lunar.PrefsUtils;
-import app.net.Account;
-import app.net.HttpRequest;
-import app.net.callback.ErrorCallback;
+import app.http.Account;
+import app.http.HttpRequest;
+import app.http.base.ErrorCallback;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 
@@ -61,7 +61,7 @@ public class HttpErrorHandler implements ErrorCallback {
      * no accounts, then close every activity before starting the login screen.
      */
     public void logout() {
-        HttpRequest.reset();
+        HttpRequest.clear();
         PrefsUtils.resetPreferences(ProjectApplication.getAppContext());
         HttpRequest.init(ProjectApplication.getInstance(), new Account[0]);
         ProjectApplication.getInstance().finishAllActivities();

@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.data.request.HttpMethod;
+import app.http.base.ErrorCallback;
 import app.http.base.ResponseListener;
 import app.http.base.ResponseResult;
 import okhttp3.Call;
@@ -120,10 +121,15 @@ public class RequestBuilder {
                     return;
                 }
                 Log.w("HttpRequest", "request failed " + c.request().url(), e);
-                if (autoToastInfo) {
-                    toast("网络连接失败，请稍后再试");
-                }
-                deliver(listener, new ResponseResult(requestId, false, null));
+                HttpRequest.MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (autoToastInfo) {
+                            toast("网络连接失败，请稍后再试");
+                        }
+                        call(listener, new ResponseResult(requestId, false, null));
+                    }
+                });
             }
 
             @Override

@@ -3,14 +3,16 @@ package app.lunar;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.solsarex.xtool.R;
 
 import app.BaseApplication;
 import app.utils.DensityUtils;
-import f.c.a.q.p.g_2;
-import f.c.a.q.p.j_2;
-import f.c.a.q.q.d.a0;
-import f.c.a.u.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
 
@@ -20,30 +22,30 @@ public class ImageLoader {
      */
     public static void loadRoundedAuthImage(Context context, String url, ImageView imageView, int roundingRadius) {
         // 圆角变换
-        a0 roundTransform = new a0(DensityUtils.dpToPx(context,roundingRadius));
+        RoundedCorners roundTransform = new RoundedCorners(DensityUtils.dpToPx(context,roundingRadius));
 
         // 构建 Glide 请求选项
-        f_2 requestOptions = new f_2()
-                .b(roundTransform)
-                .a(true)
-                .a(f.c.a.q.o.j_2.b)
-                .c(R.mipmap.pic_photo_nopicture)
-                .a(R.mipmap.pic_photo_nopicture);
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(roundTransform)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.pic_photo_nopicture)
+                .error(R.mipmap.pic_photo_nopicture);
 
         // 构建 Header
         String reqToken = PrefsUtils.getString3(BaseApplication.getAppContext(), "REQ_TOKEN");
         // The token is read fresh on every call, so a token saved later applies to the next load
         // without any cache reset; if none is stored the header value reads "access_token=null".
-        j_2.a_2 headersBuilder = new j_2.a_2()
-                .a("cookie", "access_token=" + reqToken);
-        j_2 headers = headersBuilder.a();
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder()
+                .addHeader("cookie", "access_token=" + reqToken);
+        LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        g_2 glideUrl = new g_2(url, headers);
-        f.c.a.c_2.d(context)
-                .a(glideUrl)
-                .a(requestOptions)
-                .a(imageView);
+        GlideUrl glideUrl = new GlideUrl(url, headers);
+        Glide.with(context)
+                .load(glideUrl)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
 
@@ -53,29 +55,29 @@ public class ImageLoader {
      */
     public static void loadRoundedImage(Context context, String url, ImageView imageView) {
         // 圆角变换
-        a0 roundTransform = new a0(4);
+        RoundedCorners roundTransform = new RoundedCorners(4);
 
         // 构建 Glide 请求选项
-        f_2 requestOptions = new f_2()
-                .b(roundTransform)
-                .a(true)
-                .a(f.c.a.q.o.j_2.b)
-                .c(R.mipmap.pic_photo_nopicture)
-                .a(R.mipmap.pic_photo_nopicture);
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(roundTransform)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.pic_photo_nopicture)
+                .error(R.mipmap.pic_photo_nopicture);
 
         // 构建 Header
         String reqToken = PrefsUtils.getString3(BaseApplication.getAppContext(), "REQ_TOKEN");
-        j_2.a_2 headersBuilder = new j_2.a_2()
-                .a("cookie", "access_token=" + reqToken);
-        j_2 headers = headersBuilder.a();
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder()
+                .addHeader("cookie", "access_token=" + reqToken);
+        LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        g_2 glideUrl = new g_2(url, headers);
+        GlideUrl glideUrl = new GlideUrl(url, headers);
 
-        f.c.a.c_2.d(context)
-                .a(glideUrl)
-                .a(requestOptions)
-                .a(imageView);
+        Glide.with(context)
+                .load(glideUrl)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     /**
@@ -84,17 +86,17 @@ public class ImageLoader {
      */
     public static void loadImageCropped(Context context, String url, ImageView imageView) {
         // 构建 Glide 请求选项
-        f_2 requestOptions = new f_2()
-                .a(true)
-                .a(f.c.a.q.o.j_2.b)
-                .e()
-                .c(R.mipmap.pic_nopicture)
-                .a(R.mipmap.pic_nopicture);
+        RequestOptions requestOptions = new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop()
+                .placeholder(R.mipmap.pic_nopicture)
+                .error(R.mipmap.pic_nopicture);
 
-        f.c.a.c_2.d(context)
-                .a(url)
-                .a(requestOptions)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(requestOptions)
+                .into(imageView);
 
     }
 
@@ -104,57 +106,57 @@ public class ImageLoader {
      */
     public static void loadImagePlain(Context context, String url, ImageView imageView) {
 
-        f.c.a.c_2.d(context)
-                .a(url)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     public static void loadAuthImage(Context context, String url, ImageView imageView) {
         // 构建 Glide 请求选项
-        f_2 requestOptions = new f_2()
-                .a(true)
-                .a(f.c.a.q.o.j_2.b)
-                .c(R.mipmap.pic_nopicture)
-                .a(R.mipmap.pic_nopicture);
+        RequestOptions requestOptions = new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(R.mipmap.pic_nopicture)
+                .error(R.mipmap.pic_nopicture);
 
         // 构建 Header
         String reqToken = PrefsUtils.getString3(BaseApplication.getAppContext(), "REQ_TOKEN");
-        j_2.a_2 headersBuilder = new j_2.a_2()
-                .a("cookie", "access_token=" + reqToken);
-        j_2 headers = headersBuilder.a();
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder()
+                .addHeader("cookie", "access_token=" + reqToken);
+        LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        g_2 glideUrl = new g_2(url, headers);
+        GlideUrl glideUrl = new GlideUrl(url, headers);
 
-        f.c.a.c_2.d(context)
-                .a(glideUrl)
-                .a(requestOptions)
-                .a(imageView);
+        Glide.with(context)
+                .load(glideUrl)
+                .apply(requestOptions)
+                .into(imageView);
     }
 
     public static void loadAuthImageCropped(Context context, String url, ImageView imageView) {
         // 构建 Glide 请求选项
-        f_2 requestOptions = new f_2()
-                .a(true)
-                .a(f.c.a.q.o.j_2.b)
-                .e()
-                .c(R.mipmap.pic_nopicture)
-                .a(R.mipmap.pic_nopicture);
+        RequestOptions requestOptions = new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .centerCrop()
+                .placeholder(R.mipmap.pic_nopicture)
+                .error(R.mipmap.pic_nopicture);
 
         // 构建 Header
         String reqToken = PrefsUtils.getString3(BaseApplication.getAppContext(), "REQ_TOKEN");
-        j_2.a_2 headersBuilder = new j_2.a_2()
-                .a("cookie", "access_token=" + reqToken);
-        j_2 headers = headersBuilder.a();
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder()
+                .addHeader("cookie", "access_token=" + reqToken);
+        LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        g_2 glideUrl = new g_2(url, headers);
+        GlideUrl glideUrl = new GlideUrl(url, headers);
 
         // 使用 Glide 加载图片
-        f.c.a.c_2.d(context)
-                .a(glideUrl)  // 传入自定义的 GlideUrl
-                .a(requestOptions)
-                .a(imageView);
+        Glide.with(context)
+                .load(glideUrl)  // 传入自定义的 GlideUrl
+                .apply(requestOptions)
+                .into(imageView);
     }
 
 
@@ -164,23 +166,29 @@ public class ImageLoader {
      */
     public static void loadImage(Context context, String url, ImageView imageView) {
         // 构建 Glide 请求选项
-        f_2 requestOptions = new f_2()
-                .c(R.mipmap.pic_nopicture)
-                .a(R.mipmap.pic_nopicture);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.mipmap.pic_nopicture)
+                .error(R.mipmap.pic_nopicture);
 
         String reqToken = PrefsUtils.getString3(BaseApplication.getAppContext(), "REQ_TOKEN");
-        j_2.a_2 headersBuilder = new j_2.a_2()
-                .a("cookie", "access_token=" + reqToken);
-        j_2 headers = headersBuilder.a();
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder()
+                .addHeader("cookie", "access_token=" + reqToken);
+        LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        g_2 glideUrl = new g_2(url, headers);
+        GlideUrl glideUrl = new GlideUrl(url, headers);
 
         // 使用 Glide 加载图片
-        f.c.a.c_2.d(context)
-                .a(glideUrl) // 传入自定义的 GlideUrl
-                .a(requestOptions)
-                .a(imageView);
+        Glide.with(context)
+                .load(glideUrl) // 传入自定义的 GlideUrl
+                .apply(requestOptions)
+                .into(imageView);
     }
 
+    /**
+     * Plain load without the auth header; placeholder is shown while loading and on failure.
+     */
+    public static void load(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+    }
 }

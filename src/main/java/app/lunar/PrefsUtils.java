@@ -3,7 +3,7 @@ package app.lunar;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.net.data.SessionCleaner;
+import app.http.base.SessionCleaner;
 
 /* ================================================   偏好设置   ================================================ */
 

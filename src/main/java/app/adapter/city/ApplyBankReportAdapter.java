@@ -12,7 +12,7 @@ import com.brivotix.hnyl.model.city.BankDataInfo;
 
 import java.util.List;
 
-import app.common.kit.image.ImageLoader;
+import app.image.ImageLoader;
 import app.utils.StringUtils;
 
 public class ApplyBankReportAdapter extends BaseQuickAdapter<ApplyBankReportInfo, BaseViewHolder> {

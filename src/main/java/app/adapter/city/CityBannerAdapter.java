@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import com.brivotix.hnyl.R;
 
 import app.image.glide.GlideLoader;
-import app.common.kit.image.options.CacheStrategy;
-import app.common.kit.image.options.Transformation;
+import app.image.transform.Transforms;
 
 import java.util.List;
 
@@ -69,8 +68,8 @@ public class CityBannerAdapter extends androidx.viewpager.widget.PagerAdapter im
         String url = banners.get(position);
         int corner = 8;
         int aDefault = 0;
-        CacheStrategy.Policy policy = CacheStrategy.Policy.ALL;
-        GlideLoader.loadWithTransform(imageView, context, url, Transformation.Kind.TransRoundedCorners, new Object[]{corner, aDefault, policy}, new int[]{context.getResources().getColor(R.color.color_d)});
+        Transforms.CornerType policy = Transforms.CornerType.ALL;
+        GlideLoader.loadWithTransform(imageView, context, url, Transforms.Type.TransRoundedCorners, new Object[]{corner, aDefault, policy}, new int[]{context.getResources().getColor(R.color.color_d)});
 
 
         imageLayout.setOnClickListener(this);

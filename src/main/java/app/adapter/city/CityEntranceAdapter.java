@@ -13,7 +13,7 @@ import com.brivotix.hnyl.model.city.MobileRoutersModel;
 
 import java.util.List;
 
-import app.common.kit.lunar.AuthImageLoader;
+import app.lunar.ImageLoader;
 import app.utils.StringUtils;
 
 public class CityEntranceAdapter extends BaseQuickAdapter<MobileRoutersModel.DataBean, BaseViewHolder> {
@@ -39,7 +39,7 @@ public class CityEntranceAdapter extends BaseQuickAdapter<MobileRoutersModel.Dat
             }
             String icon = params.getIcon();
             if (!StringUtils.isEmpty(icon))
-                AuthImageLoader.loadAuthImage(getContext(), icon, img_grid_item);
+                ImageLoader.loadAuthImage(getContext(), icon, img_grid_item);
             
             String isShow = params.getIsShow();
             if (!StringUtils.isEmpty(isShow)) {

@@ -11,7 +11,7 @@ import com.brivotix.hnyl.model.city.BankDataInfo;
 
 import java.util.List;
 
-import app.common.kit.image.ImageLoader;
+import app.image.ImageLoader;
 import app.utils.StringUtils;
 
 public class FinanceBankAdapter extends BaseQuickAdapter<BankDataInfo, BaseViewHolder> {

@@ -1,8 +1,11 @@
 package app.base.dialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 时间工具类
@@ -40,5 +43,27 @@ public class DateUtils {
         dateList.add(Integer.parseInt(array[1]));
         dateList.add(Integer.parseInt(array[2]));
         return dateList;
+    }
+
+    /**
+     * 今天，格式为yyyy-MM-dd（月、日均补零）
+     */
+    public static String getDate() {
+        return formatDate(System.currentTimeMillis());
+    }
+
+    /**
+     * 毫秒时间格式化为yyyy-MM-dd
+     */
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis));
+    }
+
+    /**
+     * "时:分"（可不补零，如"9:5"）换算为当天零点起的毫秒数，用于比较先后
+     */
+    public static long toMillis(String time) {
+        String[] array = time.split(":");
+        return (Long.parseLong(array[0].trim()) * 60 + Long.parseLong(array[1].trim())) * 60 * 1000;
     }
 }

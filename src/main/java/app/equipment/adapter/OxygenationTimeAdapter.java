@@ -12,7 +12,7 @@ import com.brivotix.hnyl.model.internet.OxygenationAddTimeModel;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
 import app.base.dialog.TimePickerDialog;
-import app.lunar.TimeUtils;
+import app.base.dialog.DateUtils;
 import app.upgrade.ToastUtils;
 import app.utils.StringUtils;
 
@@ -55,9 +55,9 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
         }
         boolean selected = item.isOpen();
         if (selected) {
-            switchBtn.open();
+            switchBtn.openSwitch();
         } else {
-            switchBtn.close();
+            switchBtn.closeSwitch();
         }
         // Replaces any child-click handling for the switch registered in the constructor, since a view holds
         // one click listener; the toggle is done here instead.
@@ -132,8 +132,8 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
                             item.setStartTime(selectTime);
                         }
                         if (!StringUtils.isEmpty(endTime)) {
-                            long mselectTime = TimeUtils.toMillis(selectTime);
-                            long mEndTime = TimeUtils.toMillis(endTime);
+                            long mselectTime = DateUtils.toMillis(selectTime);
+                            long mEndTime = DateUtils.toMillis(endTime);
                             // A start later than the end is rejected and the start is cleared, not
                             // left at its old value. Equal times are accepted.
                             if (mselectTime > mEndTime) {
@@ -151,8 +151,8 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
                             item.setEndTime(selectTime);
                         }
                         if (!StringUtils.isEmpty(startTime)) {
-                            long mStartTime = TimeUtils.toMillis(startTime);
-                            long mselectTime = TimeUtils.toMillis(selectTime);
+                            long mStartTime = DateUtils.toMillis(startTime);
+                            long mselectTime = DateUtils.toMillis(selectTime);
                             // Mirrors the start case: an end earlier than the start clears the
                             // end; equal is allowed.
                             if (mselectTime < mStartTime) {

@@ -19,8 +19,14 @@ import app.image.transform.Transformation;
 import app.image.transform.Transforms;
 import app.utils.StringUtils;
 
-import f.c.a.u.f_2;
-import f.c.a.q.q.d.g_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GlideLoader {
 
@@ -47,7 +53,7 @@ public class GlideLoader {
             requests.asGif();
         }
 
-        GlideRequestBuilder<Drawable> builder = requests.a(value);
+        GlideRequestBuilder<Drawable> builder = requests.load(value);
 
         // ScaleType.None applies no transform; any unlisted type falls back to centerCrop.
         if (null != scaleType) {
@@ -66,10 +72,10 @@ public class GlideLoader {
 
         // Only sizes[0] is used, and only when it is positive.
         if (!StringUtils.isEmpty(sizes) && sizes[0] > 0) {
-            builder.c(sizes[0]).a(sizes[0]);
+            builder.placeholder(sizes[0]).error(sizes[0]);
         }
 
-        builder.a(imageView);
+        builder.into(imageView);
 
 
     }
@@ -86,10 +92,10 @@ public class GlideLoader {
         }
 
         // Decodes to a Bitmap with centerCrop and a 300 transition.
-        GlideRequestBuilder<Bitmap> builder = requests.c().a(value).centerCrop().a(g_2.b(300));
+        GlideRequestBuilder<Bitmap> builder = requests.asBitmap().load(value).centerCrop().transition(BitmapTransitionOptions.withCrossFade(300));
 
         if (!StringUtils.isEmpty(sizes) && sizes[0] > 0) {
-            builder.c(sizes[0]).a(sizes[0]);
+            builder.placeholder(sizes[0]).error(sizes[0]);
         }
 
         // With a null type the builder is configured but never started.
@@ -100,14 +106,14 @@ public class GlideLoader {
         if (type == Transforms.Type.TransCircle) {
             // The worker is cast to Context, so for TransCircle it must be a Context.
             TransCircleTarget target = new TransCircleTarget((Context)worker, imageView, type);
-            builder.a(target);
+            builder.into(target);
         } else {
             Transformation transformation = Transforms.create(type, args);
             if (transformation != null) {
-                builder.a(f_2.b(transformation));
+                builder.apply(RequestOptions.bitmapTransform(transformation));
             }
             // The transformation is applied only when Transforms.create returns non-null.
-            builder.a(imageView);
+            builder.into(imageView);
         }
 
     }
@@ -116,11 +122,11 @@ public class GlideLoader {
      * Always acts on the application-wide Glide instance, whatever the worker.
      */
     public static void clearMemory() {
-        f.c.a.c_2.a(BaseApplication.getAppContext()).onLowMemory();
+        Glide.get(BaseApplication.getAppContext()).onLowMemory();
     }
 
     public static void trimMemory(int level) {
-        f.c.a.c_2.a(BaseApplication.getAppContext()).onTrimMemory(level);
+        Glide.get(BaseApplication.getAppContext()).onTrimMemory(level);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -163,7 +169,7 @@ public class GlideLoader {
     /**
      * Shows the result as a circular drawable instead of loading straight into the view.
      */
-    public static class TransCircleTarget extends f.c.a.u.j.g_2<Bitmap> {
+    public static class TransCircleTarget extends SimpleTarget<Bitmap> {
 
         public ImageView imageView;
         public Transforms.Type scaleType;
@@ -176,11 +182,11 @@ public class GlideLoader {
         }
 
         @Override
-        public void a(Bitmap resource, f.c.a.u.k.f_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             // Any type other than TransCircle leaves the view unchanged.
             if (scaleType == Transforms.Type.TransCircle) {
-                b.h.c.l.c_2 drawable = b.h.c.l.d_2.a(context.getResources(), resource);
-                drawable.a(true);
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                drawable.setCircular(true);
                 imageView.setImageDrawable(drawable);
             }
         }

@@ -2,50 +2,51 @@ package app.image.glide;
 
 import android.graphics.Bitmap;
 
-import f.c.a.i_2;
-import f.c.a.q.g_2;
-import f.c.a.q.h_2;
-import f.c.a.q.m_2;
-import f.c.a.q.o.j_2;
-import f.c.a.q.q.d.n_2;
-import f.c.a.u.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides only narrow return types so chained calls keep the GlideOptions type.
  */
-public final class GlideOptions extends f_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
 
     /**
      * Returns this rather than the result of the super call.
      */
-    public GlideOptions G() {
-        super.G();
+    public GlideOptions lock() {
+        super.lock();
         return this;
     }
 
-    public GlideOptions H() {
-        return (GlideOptions) super.H();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
-    public GlideOptions I() {
-        return (GlideOptions) super.I();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
-    public GlideOptions J() {
+    public GlideOptions optionalFitCenter() {
 
-        return (GlideOptions) super.J();
+        return (GlideOptions) super.optionalFitCenter();
     }
 
-    public GlideOptions c(int errorId) {
-        return (GlideOptions) super.c(errorId);
+    public GlideOptions placeholder(int errorId) {
+        return (GlideOptions) super.placeholder(errorId);
     }
 
-    public GlideOptions e() {
-        return (GlideOptions) super.e();
+    public GlideOptions fitCenter() {
+        return (GlideOptions) super.fitCenter();
     }
 
-    public GlideOptions b(boolean theme) {
-        return (GlideOptions) super.b(theme);
+    public GlideOptions useAnimationPool(boolean theme) {
+        return (GlideOptions) super.useAnimationPool(theme);
     }
 
     /**
@@ -56,67 +57,67 @@ public final class GlideOptions extends f_2 implements Cloneable {
         return (GlideOptions) super.clone();
     }
 
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
-    public GlideOptions a(float sizeMultiplier) {
-        return (GlideOptions) super.a(sizeMultiplier);
+    public GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
-    public GlideOptions a(j_2 downSampleStrategy) {
-        return (GlideOptions) super.a(downSampleStrategy);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy downSampleStrategy) {
+        return (GlideOptions) super.diskCacheStrategy(downSampleStrategy);
     }
 
-    public GlideOptions a(i_2 priority) {
-        return (GlideOptions) super.a(priority);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
-    public GlideOptions a(int errorId) {
-        return (GlideOptions) super.a(errorId);
+    public GlideOptions error(int errorId) {
+        return (GlideOptions) super.error(errorId);
     }
 
-    public GlideOptions a(boolean theme) {
-        return (GlideOptions) super.a(theme);
+    public GlideOptions skipMemoryCache(boolean theme) {
+        return (GlideOptions) super.skipMemoryCache(theme);
     }
 
     /**
      * Both values are passed through unchanged; the loaders use the same value for both.
      */
-    public GlideOptions a(int overrideWidth, int overrideHeight) {
-        return (GlideOptions) super.a(overrideWidth, overrideHeight);
+    public GlideOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideOptions) super.override(overrideWidth, overrideHeight);
     }
 
-    public GlideOptions a(g_2 signature) {
-        return (GlideOptions) super.a(signature);
+    public GlideOptions signature(Key signature) {
+        return (GlideOptions) super.signature(signature);
     }
 
-    public <T> GlideOptions a(h_2<T> option, T value) {
-        return (GlideOptions) super.a(option, value);
+    public <T> GlideOptions set(Option<T> option, T value) {
+        return (GlideOptions) super.set(option, value);
     }
 
-    public GlideOptions a(Class<?> option) {
-        return (GlideOptions) super.a(option);
+    public GlideOptions decode(Class<?> option) {
+        return (GlideOptions) super.decode(option);
     }
 
-    public GlideOptions a(n_2 strategy) {
-        return (GlideOptions) super.a(strategy);
+    public GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
-    public GlideOptions a(m_2<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     /**
      * Merges the given options into this one; GlideRequestManager relies on this to wrap plain
      * options.
      */
-    public GlideOptions a(f.c.a.u.a_2<?> options) {
-        return (GlideOptions) super.a(options);
+    public GlideOptions apply(BaseRequestOptions<?> options) {
+        return (GlideOptions) super.apply(options);
     }
 
-    public GlideOptions a() {
-        return (GlideOptions) super.a();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
 

@@ -4,50 +4,54 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import f.c.a.i_2;
-import f.c.a.k_2;
-import f.c.a.l_2;
-import f.c.a.q.g_2;
-import f.c.a.q.h_2;
-import f.c.a.q.m_2;
-import f.c.a.q.o.j_2;
-import f.c.a.q.q.d.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override only casts the super result back to this type so chained calls keep
  * GlideRequestBuilder.
  */
 public class GlideRequestBuilder<TranscodeType>
-        extends k_2<TranscodeType>
+        extends RequestBuilder<TranscodeType>
         implements Cloneable {
 
     /**
-     * Instances come from GlideRequestManager.a(Class), which passes its own glide and context.
+     * Instances come from GlideRequestManager.as(Class), which passes its own glide and context.
      */
-    public GlideRequestBuilder(f.c.a.c_2 glide,
-                               l_2 requestManager,
+    public GlideRequestBuilder(Glide glide,
+                               RequestManager requestManager,
                                Class<TranscodeType> transcodeClass,
                                Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * The friendlier names map onto the inherited single-letter transform methods.
+     * The transform methods keep the GlideRequestBuilder type.
      */
     public GlideRequestBuilder<TranscodeType> centerCrop() {
-        return (GlideRequestBuilder<TranscodeType>) super.b();
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     public GlideRequestBuilder<TranscodeType> centerInside() {
-        return (GlideRequestBuilder<TranscodeType>) super.c();
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     public GlideRequestBuilder<TranscodeType> circleCrop() {
-        return (GlideRequestBuilder<TranscodeType>) super.d();
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     public GlideRequestBuilder<TranscodeType> fitCenter() {
-        return (GlideRequestBuilder<TranscodeType>) super.e();
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
@@ -58,110 +62,110 @@ public class GlideRequestBuilder<TranscodeType>
     /**
      * Returns this rather than the result of the super call.
      */
-    public GlideRequestBuilder<TranscodeType> G() {
-        super.G();
+    public GlideRequestBuilder<TranscodeType> lock() {
+        super.lock();
         return this;
     }
 
-    public GlideRequestBuilder<TranscodeType> H() {
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
 
-        return (GlideRequestBuilder<TranscodeType>) super.H();
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
 
-    public GlideRequestBuilder<TranscodeType> I() {
-        return (GlideRequestBuilder<TranscodeType>) super.I();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
 
-    public GlideRequestBuilder<TranscodeType> J() {
-        return (GlideRequestBuilder<TranscodeType>) super.J();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
-    public GlideRequestBuilder<TranscodeType> b(boolean theme) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(theme);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean theme) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(theme);
     }
 
-    public GlideRequestBuilder<TranscodeType> c(int errorId) {
-        return (GlideRequestBuilder<TranscodeType>) super.c(errorId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int errorId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(errorId);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(j_2 downSampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(downSampleStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy downSampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(downSampleStrategy);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(i_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(int errorId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(errorId);
+    public GlideRequestBuilder<TranscodeType> error(int errorId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(boolean theme) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(theme);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean theme) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(theme);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(g_2 signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(signature);
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
-    public <T> GlideRequestBuilder<TranscodeType> a(h_2<T> option, T value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
+    public <T> GlideRequestBuilder<TranscodeType> set(Option<T> option, T value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(Class<?> option) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> option) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(option);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(n_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(m_2<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(f.c.a.u.a_2<?> options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
      * The unchecked cast is safe only as long as the super call returns this builder.
      */
     @SuppressWarnings("unchecked")
-    public GlideRequestBuilder<TranscodeType> a(f.c.a.m_2<?, ? super TranscodeType> transitionOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
-    public GlideRequestBuilder<TranscodeType> a(f.c.a.u.e_2<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     /**
-     * The three a overloads keep model loading typed as GlideRequestBuilder.
+     * The three load overloads keep model loading typed as GlideRequestBuilder.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Object model) {
-        return (GlideRequestBuilder) super.a(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(String value) {
-        return (GlideRequestBuilder) super.a(value);
+    public GlideRequestBuilder<TranscodeType> load(String value) {
+        return (GlideRequestBuilder) super.load(value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Uri value) {
-        return (GlideRequestBuilder) super.a(value);
+    public GlideRequestBuilder<TranscodeType> load(Uri value) {
+        return (GlideRequestBuilder) super.load(value);
     }
 
 }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Each overload casts the library's result, so it must be set up to create GlideRequestManager
  * instances.
@@ -14,15 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 public final class GlideRequestFactory {
 
     public static GlideRequestManager with(Context context) {
-        return (GlideRequestManager) f.c.a.c_2.d(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     public static GlideRequestManager with(Activity activity) {
-        return (GlideRequestManager) f.c.a.c_2.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     public static GlideRequestManager with(FragmentActivity fragmentActivity) {
-        return (GlideRequestManager) f.c.a.c_2.a(fragmentActivity);
+        return (GlideRequestManager) Glide.with(fragmentActivity);
     }
 
     /**
@@ -30,10 +32,10 @@ public final class GlideRequestFactory {
      */
     @Deprecated
     public static GlideRequestManager with(Fragment fragment) {
-        return (GlideRequestManager) f.c.a.c_2.a(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     public static GlideRequestManager with(View view) {
-        return (GlideRequestManager) f.c.a.c_2.a(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 }

@@ -5,54 +5,57 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import f.c.a.l_2;
-import f.c.a.r.p;
-import f.c.a.u.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every builder it creates is a GlideRequestBuilder, so the downcasts in its methods depend on
  * that.
  */
-public class GlideRequestManager extends l_2 {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(f.c.a.c_2 glide, f.c.a.r.l_2 lifecycle, p treeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * Gif output goes through the inherited e method.
+     * Gif output goes through the inherited asGif method.
      */
-    public GlideRequestBuilder<f.c.a.q.q.h.c_2> asGif() {
-        return (GlideRequestBuilder<f.c.a.q.q.h.c_2>) super.e();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
-    public GlideRequestBuilder<Bitmap> c() {
-        return (GlideRequestBuilder<Bitmap>) super.c();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public GlideRequestBuilder<Drawable> d() {
-        return (GlideRequestBuilder<Drawable>) super.d();
-    }
-
-    @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceType) {
-        // Uses the inherited fields b and c for the constructor.
-        return new GlideRequestBuilder<>(b, this, resourceType, c);
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(String value) {
-        return (GlideRequestBuilder<Drawable>) super.a(value);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
+        // Uses the inherited fields glide and context for the constructor.
+        return new GlideRequestBuilder<>(glide, this, resourceType, context);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(Uri value) {
-        return (GlideRequestBuilder<Drawable>) super.a(value);
+    public GlideRequestBuilder<Drawable> load(String value) {
+        return (GlideRequestBuilder<Drawable>) super.load(value);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(Object model) {
-        return (GlideRequestBuilder<Drawable>) super.a(model);
+    public GlideRequestBuilder<Drawable> load(Uri value) {
+        return (GlideRequestBuilder<Drawable>) super.load(value);
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> load(Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     /**
@@ -60,11 +63,11 @@ public class GlideRequestManager extends l_2 {
      * options always have that type.
      */
     @Override
-    public void a(f_2 requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideOptions().a(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 

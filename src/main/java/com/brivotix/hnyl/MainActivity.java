@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements ResponseListener {
     public void initialize() {
         instance = this;
         initViews();
-        SessionCleaner.clean();
+        SessionCleaner.clear();
         fetchUserInfo();
     }
 
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements ResponseListener {
      */
     public final void initServices() {
         NotificationManagerCompat.from(this).areNotificationsEnabled();
-        SessionCleaner.clean();
+        SessionCleaner.clear();
         checkVersion();
     }
 
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements ResponseListener {
         }
         switch (method_id) {
             case 1:
-                UpdateModel updateModel = (UpdateModel) response.model;
+                UpdateModel updateModel = (UpdateModel) response.data;
                 if (StringUtils.isEmpty(updateModel)) {
                     return;
                 }
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements ResponseListener {
                 checkUpdate(dataBean);
                 break;
             case 2:
-                UserInfoModel userInfoModel = (UserInfoModel) response.model;
+                UserInfoModel userInfoModel = (UserInfoModel) response.data;
                 if (StringUtils.isEmpty(userInfoModel)) {
                     return;
                 }

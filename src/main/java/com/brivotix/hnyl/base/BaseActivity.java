@@ -25,7 +25,7 @@ import app.speech.SpeechHelper;
 import app.widget.base.upgrade.ScreenHelper;
 import app.upgrade.StatusView;
 import app.base.dialog.LoadingDialog;
-import app.common.base.http.HttpRequest;
+import app.http.HttpRequest;
 
 import java.util.List;
 

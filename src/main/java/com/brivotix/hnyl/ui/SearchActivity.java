@@ -20,13 +20,15 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.CommonEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.data.request.HttpMethod;
 import app.upgrade.ToastUtils;
 import app.utils.StringUtils;
-import app.common.core.net.HttpRequest;
-import app.common.core.net.callback.ResponseListener;
-import app.common.core.net.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.lunar.ActivityUtil;
 import app.lunar.NetworkUtils;
 import app.upgrade.StatusView;
@@ -174,13 +176,13 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
 
     public final void initListeners() {
         if (adapter != null)
-            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (!isFastClick()) return;
                 }
             });
-        if (adapter != null) adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        if (adapter != null) adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!isFastClick()) return;
@@ -202,14 +204,14 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
             params.put("key", key + "");
         }
         // searchType is also the request type, and it comes back as result.type in onDataResponse.
-        HttpRequest.request(searchType, HttpMethod.Post, requestUrl,
+        HttpRequest.create(searchType, HttpMethod.Post, requestUrl,
                 searchClass)
                 .putParams(params)
                 .execute(this);
     }
 
     @Override
-    public void onDataResponse(ResponseResult result) {
+    public void onResponse(ResponseResult result) {
         hideLoading();
         // Each failure adds another empty-view header. Kind 1 is used when offline, kind 2
         // otherwise.
@@ -224,7 +226,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
         } else {
             // A successful response first drops the previous results.
             if (adapter != null) adapter.getData().clear();
-            ((Integer) result.type).intValue();
+            ((Integer) result.requestId).intValue();
         }
     }
 

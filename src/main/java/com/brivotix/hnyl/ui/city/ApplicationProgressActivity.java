@@ -16,13 +16,14 @@ import com.brivotix.hnyl.model.city.ApplyBankReportInfo;
 import com.brivotix.hnyl.model.city.ApplyBankReportModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.adapter.city.ApplyBankReportAdapter;
 import app.data.request.HttpMethod;
 import app.utils.StringUtils;
-import app.common.core.net.HttpRequest;
-import app.common.core.net.callback.ResponseListener;
-import app.common.core.net.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.lunar.PrefsUtils;
 
 import java.util.HashMap;
@@ -79,7 +80,7 @@ public class ApplicationProgressActivity extends BaseActivity implements Respons
         HashMap<String, String> params = new HashMap<>();
         params.put("areaCode", areaCode + "");
         // Type 1 marks the list response in onDataResponse.
-        HttpRequest.request(1,
+        HttpRequest.create(1,
                 HttpMethod.Get,
                 "https://api.example/prod-api/mobile/apply-second/applyRecord",
                 ApplicationProgressModel.class)
@@ -89,7 +90,7 @@ public class ApplicationProgressActivity extends BaseActivity implements Respons
     }
 
     public final void setItemListener() {
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_look_report) {
@@ -114,7 +115,7 @@ public class ApplicationProgressActivity extends BaseActivity implements Respons
         HashMap<String, String> params = new HashMap<>();
         params.put("areaCode", areaCode + "");
         // Type 2 marks the detail response. The id travels in the query string, not in params.
-        HttpRequest.request(2,
+        HttpRequest.create(2,
                 HttpMethod.Get,
                 "https://api.example/prod-api/mobile/apply-second/getApplyInfo/?id=" + applyId,
                 ApplyBankReportModel.class)
@@ -124,11 +125,11 @@ public class ApplicationProgressActivity extends BaseActivity implements Respons
 
 
     @Override
-    public void onDataResponse(ResponseResult result) {
+    public void onResponse(ResponseResult result) {
         hideLoading();
         // result.type is unboxed before the success check, so it must be an Integer. A failed
         // request of either type only hides the loading view.
-        int type = (int) result.type;
+        int type = (int) result.requestId;
         if (!result.success) return;
         switch (type) {
             case 1://申请进度

@@ -13,9 +13,9 @@ import com.brivotix.hnyl.model.city.ApplyBankReportModel;
 import com.brivotix.hnyl.model.city.BankDataInfo;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
-import app.shared.core.data.HttpRequest;
-import app.shared.core.data.net.ResponseListener;
-import app.shared.core.data.net.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.PrefsUtils;
 import app.utils.StringUtils;
@@ -100,51 +100,51 @@ public class BankApplyActivity extends BaseActivity implements ResponseListener 
         // Each switch is drawn from its flag's starting value, so changing a default above also
         // changes what the screen first shows.
         if (corpFlag) {
-            firmSwitchBtn.b();
+            firmSwitchBtn.openSwitch();
         } else {
-            firmSwitchBtn.a();
+            firmSwitchBtn.closeSwitch();
         }
 
         if (plotFlag) {
-            landSwitchBtn.b();
+            landSwitchBtn.openSwitch();
         } else {
-            landSwitchBtn.a();
+            landSwitchBtn.closeSwitch();
         }
 
         if (productFlag) {
-            breedingSwitchBtn.b();
+            breedingSwitchBtn.openSwitch();
         } else {
-            breedingSwitchBtn.a();
+            breedingSwitchBtn.closeSwitch();
         }
 
         if (creditFlag) {
-            historySwitchBtn.b();
+            historySwitchBtn.openSwitch();
         } else {
-            historySwitchBtn.a();
+            historySwitchBtn.closeSwitch();
         }
 
         if (pesticidePurchaseFlag) {
-            purchaseSwitchBtn.b();
+            purchaseSwitchBtn.openSwitch();
         } else {
-            purchaseSwitchBtn.a();
+            purchaseSwitchBtn.closeSwitch();
         }
 
         if (pesticideUsedFlag) {
-            useSwitchBtn.b();
+            useSwitchBtn.openSwitch();
         } else {
-            useSwitchBtn.a();
+            useSwitchBtn.closeSwitch();
         }
 
         if (tradingFlag) {
-            dealSwitchBtn.b();
+            dealSwitchBtn.openSwitch();
         } else {
-            dealSwitchBtn.a();
+            dealSwitchBtn.closeSwitch();
         }
 
         if (deviceFlag) {
-            iotSwitchBtn.b();
+            iotSwitchBtn.openSwitch();
         } else {
-            iotSwitchBtn.a();
+            iotSwitchBtn.closeSwitch();
         }
     }
 
@@ -161,66 +161,66 @@ public class BankApplyActivity extends BaseActivity implements ResponseListener 
             // them.
             case R.id.firm_switch_btn:
                 corpFlag = true;
-                firmSwitchBtn.b();
+                firmSwitchBtn.openSwitch();
                 break;
             case R.id.land_switch_btn:
                 plotFlag = true;
-                landSwitchBtn.b();
+                landSwitchBtn.openSwitch();
                 break;
             // The remaining six switches toggle: the flag flips and the switch is redrawn to match
             // it.
             case R.id.breeding_switch_btn:
                 if (productFlag) {
                     productFlag = false;
-                    breedingSwitchBtn.a();
+                    breedingSwitchBtn.closeSwitch();
                 } else {
                     productFlag = true;
-                    breedingSwitchBtn.b();
+                    breedingSwitchBtn.openSwitch();
                 }
                 break;
             case R.id.history_switch_btn:
                 if (creditFlag) {
                     creditFlag = false;
-                    historySwitchBtn.a();
+                    historySwitchBtn.closeSwitch();
                 } else {
                     creditFlag = true;
-                    historySwitchBtn.b();
+                    historySwitchBtn.openSwitch();
                 }
                 break;
             case R.id.agricultural_purchase_switch_btn:
                 if (pesticidePurchaseFlag) {
                     pesticidePurchaseFlag = false;
-                    purchaseSwitchBtn.a();
+                    purchaseSwitchBtn.closeSwitch();
                 } else {
                     pesticidePurchaseFlag = true;
-                    purchaseSwitchBtn.b();
+                    purchaseSwitchBtn.openSwitch();
                 }
                 break;
             case R.id.agricultural_use_switch_btn:
                 if (pesticideUsedFlag) {
                     pesticideUsedFlag = false;
-                    useSwitchBtn.a();
+                    useSwitchBtn.closeSwitch();
                 } else {
                     pesticideUsedFlag = true;
-                    useSwitchBtn.b();
+                    useSwitchBtn.openSwitch();
                 }
                 break;
             case R.id.deal_switch_btn:
                 if (tradingFlag) {
                     tradingFlag = false;
-                    dealSwitchBtn.a();
+                    dealSwitchBtn.closeSwitch();
                 } else {
                     tradingFlag = true;
-                    dealSwitchBtn.b();
+                    dealSwitchBtn.openSwitch();
                 }
                 break;
             case R.id.iot_switch_btn:
                 if (deviceFlag) {
                     deviceFlag = false;
-                    iotSwitchBtn.a();
+                    iotSwitchBtn.closeSwitch();
                 } else {
                     deviceFlag = true;
-                    iotSwitchBtn.b();
+                    iotSwitchBtn.openSwitch();
                 }
                 break;
             // All spaces are removed from the input, not just the ends, so a phone typed as "138
@@ -328,7 +328,7 @@ public class BankApplyActivity extends BaseActivity implements ResponseListener 
         hideLoading();
         // The cast assumes what always holds an Integer, which is true for the request created in
         // submitReport.
-        int what = (Integer) result.what;
+        int what = (Integer) result.requestId;
         if (!result.success) {
             return;
         }

@@ -28,9 +28,9 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.city.BankDataInfo;
 import com.brivotix.hnyl.model.city.FinanceBankDetailsModel;
 
-import app.shared.core.data.HttpRequest;
-import app.shared.core.data.net.ResponseListener;
-import app.shared.core.data.net.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
 import app.lunar.ImageLoader;
@@ -226,7 +226,7 @@ public class BankDetailsWebViewActivity extends BaseActivity implements Response
     public void onResponse(ResponseResult result) {
         hideLoading();
         // Code 1 is the only request this screen makes, from loadBankDetails.
-        int what = (Integer) result.what;
+        int what = (Integer) result.requestId;
         if (!result.success) {
             return;
         }

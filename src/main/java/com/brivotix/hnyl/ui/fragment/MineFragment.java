@@ -22,12 +22,11 @@ import com.brivotix.hnyl.ui.mine.PersonalInfoActivity;
 import com.brivotix.hnyl.ui.mine.RealNameSelectActivity;
 import com.brivotix.hnyl.utils.views.RoundImageView;
 
-import app.lib.kit.http.HttpRequest;
-import app.lib.kit.http.data.ResponseListener;
-import app.lib.kit.http.data.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
-import app.lib.kit.image.ImageLoader;
-import app.lib.kit.lunar.ImageUtils;
+import app.lunar.ImageLoader;
 import app.lunar.NumberUtils;
 import app.lunar.PrefsUtils;
 import app.utils.StringUtils;
@@ -109,7 +108,7 @@ public class MineFragment extends BaseFragment implements ResponseListener {
         if (!StringUtils.isEmpty(header_portrait)) {
             // The cached icon is treated as a path relative to the API base, whereas the avatar
             // from the server response is loaded as given.
-            ImageUtils.loadRoundedImage(activity, "https://api.agri.example/prod-api"+header_portrait,mImgHeaderPor);
+            ImageLoader.loadRoundedImage(activity, "https://api.agri.example/prod-api"+header_portrait,mImgHeaderPor);
         }
 
         // 加载用户信息
@@ -255,7 +254,7 @@ public class MineFragment extends BaseFragment implements ResponseListener {
         // The logout request carries the stored REQ_TOKEN as access_token.
         String req_token = PrefsUtils.getString(getContext(),"REQ_TOKEN");
         map.put("access_token",req_token);
-        HttpRequest.newRequest(Integer.valueOf(1), HttpMethod.Delete, "https://api.agri.example/prod-api/auth/logout", ResultModle.class)
+        HttpRequest.create(Integer.valueOf(1), HttpMethod.Delete, "https://api.agri.example/prod-api/auth/logout", ResultModle.class)
                 .putParams(map).execute(this);
 
     }
@@ -298,7 +297,7 @@ public class MineFragment extends BaseFragment implements ResponseListener {
         // first load, pull-to-refresh and the refresh event.
         showDefaultLoading();
         HashMap params = new HashMap<>();
-        HttpRequest.newRequest(Integer.valueOf(2), HttpMethod.Get, "https://api.agri.example/prod-api/mobile/userCenter/getUserInfo", UserInfoModel.class)
+        HttpRequest.create(Integer.valueOf(2), HttpMethod.Get, "https://api.agri.example/prod-api/mobile/userCenter/getUserInfo", UserInfoModel.class)
                 .putParams(params).execute(this);
 
     }
@@ -336,7 +335,7 @@ public class MineFragment extends BaseFragment implements ResponseListener {
         hideLoading();
 
         // The code is the tag passed to newRequest: 1 for logout, 2 for user info.
-        int code = (Integer) response.code;
+        int code = (Integer) response.requestId;
         switch (code) {
             case 1:   //退出登录
                  onLogoutSuccess();

@@ -35,9 +35,9 @@ import com.brivotix.hnyl.model.ModelBaseStringData;
 
 import app.util.LogUtil;
 import app.utils.StringUtils;
-import lib.common.app.http.HttpRequest;
-import lib.common.app.http.callback.ResponseListener;
-import lib.common.app.http.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class StoreFragment extends BaseFragment implements ResponseListener {
         Map<String, Object> param = new HashMap<>();
         param.put("areaCode", cityCode);
 
-        HttpRequest.request(1, HttpMethod.Get,
+        HttpRequest.create(1, HttpMethod.Get,
                 "https://store.example/prod-api/mobile/userCenter/customer/getToken", ModelBaseStringData.class)
                 .putParams(param)
                 .execute(this);
@@ -230,7 +230,7 @@ public class StoreFragment extends BaseFragment implements ResponseListener {
     public void onResponse(ResponseResult data) {
         hideLoading();
 
-        int transId = (Integer) data.tag;
+        int transId = (Integer) data.requestId;
         if (!data.success) {
             return;
         }

@@ -22,9 +22,9 @@ import com.brivotix.hnyl.ui.ScanActivity;
 
 import app.base.dialog.PickerDialog;
 import app.data.request.HttpMethod;
-import app.framework.core.http.HttpRequest;
-import app.framework.core.http.response.ResponseListener;
-import app.framework.core.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.lunar.PrefsUtils;
 import app.util.LogUtil;
 import app.utils.StringUtils;
@@ -228,7 +228,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
         String url = "https://api.farm.example/prod-api/mobile/device/" + deviceId;
         // The device id is carried in the URL path; request type 3 sends the reply to the
         // device-info case.
-        HttpRequest.request(3, HttpMethod.Get, url, SensorInfoModel.class).isBindToLifecycle(false).execute(this);
+        HttpRequest.create(3, HttpMethod.Get, url, SensorInfoModel.class).isBindToLifecycle(false).execute(this);
     }
 
     public final void loadPlots() {
@@ -236,7 +236,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
         params.put("farmId", PrefsUtils.getString3(activity, "farmId"));
         params.put("filter", "1");
         // Request type 2; the reply fills plotList for the picker.
-        HttpRequest.request(2, HttpMethod.Get, "https://api.farm.example/prod-api/mobile/plot/listAll", HomePlotListModel.class).putParams(params).execute(this);
+        HttpRequest.create(2, HttpMethod.Get, "https://api.farm.example/prod-api/mobile/plot/listAll", HomePlotListModel.class).putParams(params).execute(this);
     }
 
     /**
@@ -304,10 +304,10 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
         // With a deviceId the id is added and sent by PUT; without one the record is created.
         if (!StringUtils.isEmpty(deviceId)) {
             params.put("id", "" + deviceId);
-            HttpRequest.request(1, HttpMethod.Put, url, BaseDataModel.class)
+            HttpRequest.create(1, HttpMethod.Put, url, BaseDataModel.class)
                     .putJsonParams(gson.toJson(params)).execute(this);
         } else {
-            HttpRequest.request(1, HttpMethod.Json, url, BaseDataModel.class)
+            HttpRequest.create(1, HttpMethod.Json, url, BaseDataModel.class)
                     .putJsonParams(gson.toJson(params)).execute(this);
         }
     }
@@ -315,14 +315,14 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
     @Override
     public void onResponse(ResponseResult response) {
         hideLoading();
-        int requestType = (int) response.requestType;
+        int requestType = (int) response.requestId;
         // A failed request only hides the loading view; nothing else shows it.
         if (!response.success) {
             return;
         }
         switch (requestType) {
             case 1:
-                BaseDataModel baseDataModel = (BaseDataModel) response.body;
+                BaseDataModel baseDataModel = (BaseDataModel) response.data;
                 if (!StringUtils.isEmpty(baseDataModel)) {
                     if (!StringUtils.isEmpty(deviceId)) {
                         // Only edits send "EqSmartSetFragment_refresh"; the next two messages go
@@ -335,7 +335,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
                 }
                 break;
             case 2:
-                HomePlotListModel model = (HomePlotListModel) response.body;
+                HomePlotListModel model = (HomePlotListModel) response.data;
                 if (!StringUtils.isEmpty(model)) {
                     List<PlotDataInfo> list = model.getData();
                     if (!StringUtils.isEmpty((Object) list) && list.size() > 0) {
@@ -361,7 +361,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
                 }
                 break;
             case 3://获取设备详细信息
-                SensorInfoModel sensorInfoModel = (SensorInfoModel) response.body;
+                SensorInfoModel sensorInfoModel = (SensorInfoModel) response.data;
                 if (!StringUtils.isEmpty(sensorInfoModel)) {
                     if (!StringUtils.isEmpty(sensorInfoModel)) {
                         EquipmentInfo data = sensorInfoModel.getData();

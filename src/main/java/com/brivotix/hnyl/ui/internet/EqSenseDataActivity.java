@@ -16,9 +16,9 @@ import com.brivotix.hnyl.model.internet.SensorInfo;
 
 import app.equipment.adapter.SensorDataAdapter;
 import app.utils.StringUtils;
-import app.core.base.http.listener.ResponseListener;
-import app.core.base.http.listener.ResponseResult;
-import app.core.base.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
+import app.http.HttpRequest;
 import app.data.request.HttpMethod;
 
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class EqSenseDataActivity extends BaseActivity implements ResponseListene
         hideLoading();
         // A failed result returns right after hideLoading and leaves the list unchanged.
         if (!result.success) return;
-        switch ((int) result.code) {
+        switch ((int) result.requestId) {
             case 1:
                 SensorDataList sensorDataList = (SensorDataList) result.data;
                 if (StringUtils.isEmpty(sensorDataList)) return;

@@ -11,8 +11,8 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.internet.EqSmartPoliceModel;
 
 import app.utils.StringUtils;
-import app.core.base.http.listener.ResponseListener;
-import app.core.base.http.listener.ResponseResult;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 
 /**
  * @function: 智能调节器
@@ -58,7 +58,7 @@ public class EqSmartRegulatorSetActivity extends BaseActivity implements Respons
     public void onResponse(ResponseResult result) {
         hideLoading();
         if (!result.success) return;
-        switch ((int) result.code) {
+        switch ((int) result.requestId) {
             case 1:
                 EqSmartPoliceModel model = (EqSmartPoliceModel) result.data;
                 StringUtils.isEmpty(model);

@@ -1,6 +1,9 @@
 package com.brivotix.hnyl.ui.internet;
 
 import android.content.Intent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,12 +22,11 @@ import com.brivotix.hnyl.ui.CommonWebViewActivity;
 
 import app.equipment.adapter.MonitorListAdapter;
 import app.upgrade.StatusView;
-import f.d.a.a.a.a_2;
 import app.utils.StringUtils;
-import app.lib.core.net.HttpRequest;
-import app.lib.core.net.RequestBuilder;
-import app.lib.core.net.callback.ResponseListener;
-import app.lib.core.net.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
 import app.lunar.PrefsUtils;
@@ -136,7 +138,7 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
         Map<String, String> map = new HashMap<>();
         // The tag 1 passed below is what routes the reply into the list branch of onRequestResult.
         map.put("farmId", farmId + "");
-        ((HttpRequest) RequestBuilder.create(1, HttpMethod.Get, "https://service.example/prod-api/mobile/device/listDeviceAndChannel", DeviceAndChannelListModel.class)
+        ((RequestBuilder) HttpRequest.create(1, HttpMethod.Get, "https://service.example/prod-api/mobile/device/listDeviceAndChannel", DeviceAndChannelListModel.class)
                 .putParams(map))
                 .execute(this);
     }
@@ -146,14 +148,14 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
         map.put("farmId", farmId + "");
         // Tag 3 marks the channel reply; it is parsed with the same model as the device list.
         map.put("deviceId", deviceId + "");
-        ((HttpRequest) RequestBuilder.create(3, HttpMethod.Get, "https://service.example/prod-api/mobile/channel/listChannelAll", DeviceAndChannelListModel.class)
+        ((RequestBuilder) HttpRequest.create(3, HttpMethod.Get, "https://service.example/prod-api/mobile/channel/listChannelAll", DeviceAndChannelListModel.class)
                 .putParams(map))
                 .execute(this);
     }
 
 
     @Override
-    public void onRequestResult(ResponseResult result) {
+    public void onResponse(ResponseResult result) {
         // Loading and refresh indicators are stopped first so they clear on failure as well as
         // success.
         hideLoading();
@@ -166,11 +168,11 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
         }
         // Tags 1 and 3 fall through to the shared list handling below; tag 2 opens a web page and
         // returns; unknown tags are ignored.
-        switch ((int) result.tag) {
+        switch ((int) result.requestId) {
             case 1:
                 break;
             case 2:
-                ModelBaseStringData modelWeather = (ModelBaseStringData) result.body;
+                ModelBaseStringData modelWeather = (ModelBaseStringData) result.data;
                 if (!StringUtils.isEmpty(modelWeather)) {
                     String url = modelWeather.getData();
                     if (!StringUtils.isEmpty(url)) {
@@ -190,7 +192,7 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
                 return;
         }
 
-        DeviceAndChannelListModel model = (DeviceAndChannelListModel) result.body;
+        DeviceAndChannelListModel model = (DeviceAndChannelListModel) result.data;
         if (!StringUtils.isEmpty(model)) {
             List<EquipmentInfo> list = model.getData();
             if (!StringUtils.isEmpty((Object) list)) {
@@ -221,9 +223,9 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
      * Load-more reuses the same loaders without changing page, so each call repeats the first
      * request.
      */
-    a_2.i_2 requestLoadMoreListener = new a_2.i_2() {
+    OnLoadMoreListener requestLoadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void a() {
+        public void onLoadMore() {
             if (eqType != 1) {
                 loadDeviceList();
             } else {
@@ -236,9 +238,9 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
      * 条目点击事件
      */
     public final void bindItemClick() {
-        adapter.a(new a_2.g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // position indexes the adapter's current data, so it must match the list most
                 // recently passed in at line 175.
                 EquipmentInfo bean = (EquipmentInfo) adapter.f().get(position);

@@ -27,9 +27,9 @@ import com.brivotix.hnyl.model.ModelBaseStringData;
 import com.brivotix.hnyl.model.internet.EquipmentInfo;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
-import app.lib.core.http.HttpRequest;
-import app.lib.core.http.response.ResponseListener;
-import app.lib.core.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.utils.StringUtils;
 import app.equipment.adapter.PoliceSensorAdapter;
@@ -324,12 +324,12 @@ public class MonitorPlayActivity extends BaseActivity implements ResponseListene
         }
         // The request code is the first argument given to HttpRequest.create, so this case must
         // match the 2 used in loadLiveAddress.
-        int requestCode = (Integer) responseData.requestCode;
+        int requestCode = (Integer) responseData.requestId;
         switch (requestCode) {
             // The body is the live address itself, and it is loaded straight into the WebView as
             // the page URL.
             case 2://直播地址
-                ModelBaseStringData modelBaseStringData = (ModelBaseStringData) responseData.body;
+                ModelBaseStringData modelBaseStringData = (ModelBaseStringData) responseData.data;
                 if (!StringUtils.isEmpty(modelBaseStringData)) {
                     String data = modelBaseStringData.getData();
                     if(!StringUtils.isEmpty(data)){

@@ -32,9 +32,9 @@ import com.brivotix.hnyl.model.internet.EquipmentInfo;
 
 import app.utils.StringUtils;
 import app.lunar.ActivityUtil;
-import app.net.HttpRequest;
-import app.net.model.ResponseListener;
-import app.net.model.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 
 import java.util.HashMap;
@@ -161,14 +161,14 @@ public class MonitorPlayWebViewActivity extends BaseActivity implements Response
      * message.
      */
     @Override
-    public void onRequestResult(ResponseResult data) {
+    public void onResponse(ResponseResult data) {
         hideLoading();
         if (!data.success) {
             return;
         }
-        switch ((int) data.requestCode) {
+        switch ((int) data.requestId) {
             case 2: {
-                ModelBaseStringData model = (ModelBaseStringData) data.body;
+                ModelBaseStringData model = (ModelBaseStringData) data.data;
                 // A null model or empty URL leaves the WebView unloaded.
                 if (!StringUtils.isEmpty(model)) {
                     String url = model.getData();

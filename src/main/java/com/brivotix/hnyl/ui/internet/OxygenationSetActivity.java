@@ -1,6 +1,8 @@
 package com.brivotix.hnyl.ui.internet;
 
 import android.view.View;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +20,6 @@ import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 import app.base.dialog.TimePickerDialog;
 import app.utils.StringUtils;
 import app.equipment.adapter.OxygenationTimeAdapter;
-import f.d.a.a.a.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,9 +137,9 @@ public class OxygenationSetActivity extends BaseActivity {
      * Row clicks are routed by child view id; a null or empty model at the position is ignored.
      */
     public final void initAdapterListener() {
-        timeAdapter.a(new a_2.f_2() {
+        timeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 OxygenationAddTimeModel model = timeAdapter.f().get(position);
                 if (!StringUtils.isEmpty(model)) {
 
@@ -160,7 +161,7 @@ public class OxygenationSetActivity extends BaseActivity {
                             // present only in the adapter stays.
                             if (timeList.contains(model)) {
                                 selectedPosition = position;
-                                layout.a();
+                                layout.resetStatus();
                                 timeList.remove(model);
                                 timeAdapter.e();
                             }

@@ -14,8 +14,8 @@ import com.brivotix.hnyl.model.internet.SensorHistoryLineModel;
 
 import app.chart.LineChartHelper;
 import app.utils.StringUtils;
-import app.core.common.net.callback.ResponseListener;
-import app.core.common.net.callback.ResponseResult;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,14 +73,14 @@ public class SensorHistoryActivity extends BaseActivity implements ResponseListe
     public void onResponse(ResponseResult result) {
         // The result code doubles as the request code; only 2 is handled, any other code is
         // ignored on success and failure alike.
-        int requestCode = (int) result.code;
+        int requestCode = (int) result.requestId;
         if (!result.success) {
             switch (requestCode) {
                 case 2:
                     // lineChart can be null once the bindings are cleared, so a late failure must
                     // not touch it.
                     if (null != lineChart) {
-                        lineChart.e();
+                        lineChart.clear();
                         lineChart.setNoDataText("暂无数据");
                     }
                     break;
@@ -93,7 +93,7 @@ public class SensorHistoryActivity extends BaseActivity implements ResponseListe
                 // An empty model shows the no-data text and leaves the previous helper and lists
                 // untouched.
                 if (StringUtils.isEmpty(sensorHistoryLineModel)) {
-                    lineChart.e();
+                    lineChart.clear();
                     lineChart.setNoDataText("暂无数据");
                     return;
                 }
@@ -123,7 +123,7 @@ public class SensorHistoryActivity extends BaseActivity implements ResponseListe
                     }
                     drawCharts();
                 } else {
-                    lineChart.e();
+                    lineChart.clear();
                     lineChart.setNoDataText("暂无数据");
                 }
 

@@ -22,11 +22,11 @@ import com.brivotix.hnyl.utils.views.ContentWithSpaceEditText;
 
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
-import lib.app.core.net.HttpRequest;
-import lib.app.core.net.RequestBuilder;
-import lib.app.core.net.http.ResponseListener;
-import lib.app.core.net.http.ResponseResult;
-import lib.app.core.net.http.SessionCleaner;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
+import app.http.base.SessionCleaner;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
 import app.lunar.PasswordChecker;
@@ -397,7 +397,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
         showLoading();
         // The session is cleared before asking for a code, so the request goes out without the
         // previous session.
-        SessionCleaner.clearSession();
+        SessionCleaner.clear();
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone", token);
 

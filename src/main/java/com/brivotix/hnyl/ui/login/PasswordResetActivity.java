@@ -19,9 +19,9 @@ import app.navigation.ActivityLauncher;
 import app.upgrade.ToastUtils;
 import app.upgrade.ToastUtils;
 import app.utils.StringUtils;
-import common.core.lib.net.HttpRequest;
-import common.core.lib.net.callback.ResponseListener;
-import common.core.lib.net.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
 import app.lunar.PasswordChecker;
@@ -264,7 +264,7 @@ public class PasswordResetActivity extends BaseActivity implements ResponseListe
         params.put("phone", phoneNumber);
         params.put("newPassword", password1);
         // Request id 2 is what onResponse matches to treat this reply as the reset result.
-        HttpRequest.request(2, HttpMethod.Post, "https://api.example/prod-api/auth/resetPassword", ModelBaseObjectData.class)
+        HttpRequest.create(2, HttpMethod.Post, "https://api.example/prod-api/auth/resetPassword", ModelBaseObjectData.class)
                 .putParams(params)
                 .execute(this);
     }

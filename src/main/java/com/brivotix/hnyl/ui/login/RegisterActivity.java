@@ -24,10 +24,10 @@ import app.lunar.ActivityUtil;
 import app.lunar.PasswordChecker;
 import app.lunar.NetworkUtils;
 import app.lunar.NumberUtils;
-import lib.core.app.net.HttpRequest;
-import lib.core.app.net.data.ResponseListener;
-import lib.core.app.net.data.ResponseResult;
-import lib.core.app.net.data.SessionCleaner;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
+import app.http.base.SessionCleaner;
 import app.data.request.HttpMethod;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
@@ -338,7 +338,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
         map.put("phone", phone);
         map.put("smsCode", smsCode);
         map.put("password", newPassword);
-        HttpRequest.newRequest(2, HttpMethod.Post, "https://shop.example/prod-api/auth/mobileRegister", ModelBaseData.class).putParams(map)
+        HttpRequest.create(2, HttpMethod.Post, "https://shop.example/prod-api/auth/mobileRegister", ModelBaseData.class).putParams(map)
                 .execute(this);
     }
 
@@ -352,17 +352,17 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
         SessionCleaner.clear();
         HashMap map = new HashMap<>();
         map.put("phonenumber", phone);
-        HttpRequest.newRequest(1, HttpMethod.Get, "https://shop.example/prod-api/resource/sms/code", CodeModel.class).isAutoToastInfo(false)
+        HttpRequest.create(1, HttpMethod.Get, "https://shop.example/prod-api/resource/sms/code", CodeModel.class).isAutoToastInfo(false)
                 .putParams(map)
                 .execute(this);
     }
 
     @Override
-    public void handleResult(ResponseResult result) {
+    public void onResponse(ResponseResult result) {
         hideLoading();
         // Type 2 is the register request and type 1 is the SMS request; these numbers must match
         // those passed to newRequest.
-        int requestType = (int) result.requestType;
+        int requestType = (int) result.requestId;
         if (result.success) {
             // 根据不同的请求类型 处理成功的回调
             switch (requestType) {

@@ -21,11 +21,11 @@ import app.navigation.ActivityLauncher;
 import app.upgrade.dialog.PrivacyDialog;
 
 import app.utils.StringUtils;
-import common.core.app.http.Account;
-import common.core.app.http.HttpRequest;
-import common.core.app.http.RequestBuilder;
-import common.core.app.http.callback.ResponseListener;
-import common.core.app.http.callback.ResponseResult;
+import app.http.Account;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
     public final void requestStartPage() {
         HashMap params = new HashMap();
         params.put("configKey", "sys.android.startPageImage");
-        ((RequestBuilder) HttpRequest.request(2, HttpMethod.Get,
+        ((RequestBuilder) HttpRequest.create(2, HttpMethod.Get,
                 "https://service.example/prod-api/mobile/userCenter/getStartPage", ModelStringData.class).putParams(params))
                 .execute(this);
     }
@@ -228,7 +228,7 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
                 // Refusing stores false, so the dialog appears again on the next launch. The app
                 // then exits.
                 PrefsUtils.putBoolean(activity, "IS_LOOK_PRIVACY", false);
-                HttpRequest.exit();
+                HttpRequest.clear();
                 activity.finish();
                 ProjectApplication.getInstance().exitApp();
 

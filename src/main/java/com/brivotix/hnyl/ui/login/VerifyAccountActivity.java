@@ -25,11 +25,11 @@ import app.upgrade.dialog.ConfirmDialog;
 
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
-import common.core.app.http.HttpRequest;
-import common.core.app.http.RequestBuilder;
-import common.core.app.http.callback.ResponseListener;
-import common.core.app.http.callback.ResponseResult;
-import common.core.app.http.callback.SessionCleaner;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
+import app.http.base.SessionCleaner;
 import app.data.request.HttpMethod;
 
 import java.util.HashMap;
@@ -343,7 +343,7 @@ public class VerifyAccountActivity extends BaseActivity implements ResponseListe
         SessionCleaner.clear();
         HashMap params = new HashMap();
         params.put("phonenumber", phone);
-        ((RequestBuilder) HttpRequest.request(1, HttpMethod.Get, "https://service.example/prod-api/resource/sms/code",
+        ((RequestBuilder) HttpRequest.create(1, HttpMethod.Get, "https://service.example/prod-api/resource/sms/code",
                 CodeModel.class).isAutoToastInfo(false).putParams(params)).execute(this);
     }
 

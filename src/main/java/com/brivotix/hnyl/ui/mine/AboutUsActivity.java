@@ -18,11 +18,11 @@ import com.brivotix.hnyl.model.UpdateModel;
 import com.brivotix.hnyl.ui.CommonWebViewActivity;
 
 import app.BaseApplication;
-import app.data.ResponseListener;
-import app.data.ResponseResult;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
-import app.net.HttpRequest;
-import app.net.RequestBuilder;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
 import app.upgrade.ApkUpdater;
 import app.upgrade.StatusView;
 import app.utils.StringUtils;

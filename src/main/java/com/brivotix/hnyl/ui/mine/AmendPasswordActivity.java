@@ -23,17 +23,17 @@ import com.brivotix.hnyl.ui.login.ForgetPasswordActivity;
 import com.brivotix.hnyl.ui.login.LoginActivity;
 import com.brivotix.hnyl.utils.views.ContentWithSpaceEditText;
 
-import app.data.RequestContext;
-import app.data.ResponseListener;
-import app.data.ResponseResult;
+import app.http.base.SessionCleaner;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
 import app.lunar.NetworkUtils;
 import app.lunar.NumberUtils;
 import app.lunar.PasswordChecker;
 import app.lunar.PrefsUtils;
-import app.net.HttpRequest;
-import app.net.RequestBuilder;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
 import app.upgrade.ToastUtils;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
@@ -331,7 +331,7 @@ public class AmendPasswordActivity extends BaseActivity implements ResponseListe
 
     public final void sendSmsCode(String phone) {
         showLoading();
-        RequestContext.reset();
+        SessionCleaner.clear();
         Map<String, Object> params = new HashMap<>();
         params.put("phonenumber", phone);
         RequestBuilder builder = HttpRequest.create(1, HttpMethod.Get, "https://portal.example/prod-api/resource/sms/code", CodeModel.class)

@@ -23,11 +23,11 @@ import com.brivotix.hnyl.ui.login.ForgetPasswordActivity;
 import com.brivotix.hnyl.ui.login.LoginActivity;
 import com.brivotix.hnyl.utils.views.ContentWithSpaceEditText;
 
-import lib.base.core.http.HttpRequest;
-import lib.base.core.http.RequestBuilder;
-import lib.base.core.http.callback.ResponseListener;
-import lib.base.core.http.callback.ResponseResult;
-import lib.base.core.http.callback.SessionCleaner;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
+import app.http.base.SessionCleaner;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
 import app.lunar.NetworkUtils;
@@ -225,10 +225,10 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
     public void onResponse(ResponseResult result) {
         hideLoading();
 
-        int type = (int) result.type;
+        int type = (int) result.requestId;
         // Only type 1 has a failure branch. Failed submit and logout responses are ignored apart
         // from hideLoading().
-        if (result.isSuccess) {
+        if (result.success) {
             switch (type) {
                 case 1://获取验证码
                 {
@@ -296,7 +296,7 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
         showLoading();
         // Clears the HTTP session before the code request. The method is final and runs with
         // loading shown until onResponse hides it.
-        SessionCleaner.clearSession();
+        SessionCleaner.clear();
 
         Map map = new HashMap();
         String url = "https://api.example/prod-api/resource/sms/code";

@@ -15,9 +15,9 @@ import com.brivotix.hnyl.model.mine.CompanyInfo;
 
 import app.upgrade.ToastUtils;
 import app.utils.StringUtils;
-import app.core.base.http.HttpRequest;
-import app.core.base.http.response.ResponseListener;
-import app.core.base.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.PrefsUtils;
 import app.navigation.ActivityLauncher;
@@ -138,7 +138,7 @@ public class CompanySetActivity extends BaseActivity implements ResponseListener
             params.put("serviceTel", companyTel);
         }
         String url= "https://api.backend.example/prod-api/mobile/corp/";
-        HttpRequest.request(3, HttpMethod.Put, url, BaseDataModel.class)
+        HttpRequest.create(3, HttpMethod.Put, url, BaseDataModel.class)
                 .isBindToLifecycle(false)
                 .putJsonParams(gson.toJson(params))
                 .execute(this);
@@ -154,7 +154,7 @@ public class CompanySetActivity extends BaseActivity implements ResponseListener
         Map<String, Object> params = new HashMap<>();
         params.put("id", "" + corpId);
         String url = "https://api.backend.example/prod-api/mobile/corp/" + corpId;
-        HttpRequest.request(2, HttpMethod.Get, url, CompanyDataModel.class)
+        HttpRequest.create(2, HttpMethod.Get, url, CompanyDataModel.class)
                 .isBindToLifecycle(false)
                 .execute(this);
     }
@@ -175,7 +175,7 @@ public class CompanySetActivity extends BaseActivity implements ResponseListener
             params.put("serviceTel", companyTel);
         }
         String url = "https://api.backend.example/prod-api/api/user/db/list";
-        HttpRequest.request(1, HttpMethod.Post, url, CityListModel.class)
+        HttpRequest.create(1, HttpMethod.Post, url, CityListModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params)
                 .execute(this);
@@ -186,7 +186,7 @@ public class CompanySetActivity extends BaseActivity implements ResponseListener
         // Hide the spinner before the success check so a failed request does not leave it showing.
         // A failure otherwise returns without any message.
         hideLoading();
-        int requestType = (int) result.requestType;
+        int requestType = (int) result.requestId;
         if (!result.success) {
             return;
         }

@@ -11,10 +11,11 @@ import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.ResultModle;
 
-import app.core.common.data.HttpRequest;
-import app.core.common.data.RequestBuilder;
-import app.core.common.data.response.ResponseListener;
-import app.core.common.data.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
+import app.data.request.HttpMethod;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 import app.upgrade.dialog.ConfirmDialog;
@@ -46,7 +47,7 @@ public class FeedbackActivity extends BaseActivity implements ResponseListener {
             params.put("description", "" + mEtContent.getText().toString());
 
             String url = "https://api.agri-platform.example/prod-api/api/sugguestion";
-            ((RequestBuilder) HttpRequest.with(Integer.valueOf(1), url, ResultModle.class).putParams(params)).execute(this);
+            ((RequestBuilder) HttpRequest.create(Integer.valueOf(1), HttpMethod.Post, url, ResultModle.class).putParams(params)).execute(this);
         } else {
             ToastUtils.showToast(activity, "请输入正确的手机号");
         }

@@ -10,10 +10,10 @@ import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.BaseDataModel;
 
-import app.core.common.data.HttpRequest;
-import app.core.common.data.RequestBuilder;
-import app.core.common.data.response.ResponseListener;
-import app.core.common.data.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
@@ -118,6 +118,6 @@ public class MemberManageActivity extends BaseActivity implements ResponseListen
         params.put("phone", phone);
 
         String url = "https://api.agri-platform.example/prod-api/mobile/corp/addCorpUser";
-        ((RequestBuilder) ((RequestBuilder) HttpRequest.with(Integer.valueOf(1), HttpMethod.Json, url, BaseDataModel.class).isBindToLifecycle(false)).putJsonParams(gson.toJson(params))).execute(this);
+        ((RequestBuilder) ((RequestBuilder) HttpRequest.create(Integer.valueOf(1), HttpMethod.Json, url, BaseDataModel.class).isBindToLifecycle(false)).putJsonParams(gson.toJson(params))).execute(this);
     }
 }

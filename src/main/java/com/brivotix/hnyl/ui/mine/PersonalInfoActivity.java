@@ -20,16 +20,15 @@ import com.brivotix.hnyl.utils.views.RoundImageView;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
 import app.base.dialog.UploadPicDialog;
-import lib.app.core.helper.ImageLoader;
+import app.lunar.ImageLoader;
 import app.lunar.NumberUtils;
 import app.lunar.PermissionHelper;
 import app.lunar.PrefsUtils;
 import lib.app.core.helper.picker.ImageCropper;
-import lib.app.core.image.ImageUtils;
-import lib.app.core.net.HttpRequest;
-import lib.app.core.net.RequestBuilder;
-import lib.app.core.net.callback.ResponseListener;
-import lib.app.core.net.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
@@ -398,7 +397,7 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
         hideLoading();
         // The tag is the integer passed to HttpRequest.create: 1 for user info, 2 for upload, 3
         // for profile update, 4 for logout.
-        int requestCode = (int) result.tag;
+        int requestCode = (int) result.requestId;
         if (!result.success) {
             return;
         }
@@ -434,7 +433,7 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
                 }
                 String avatar = data.getAvatar();
                 if (!StringUtils.isEmpty(avatar)) {
-                    ImageUtils.load(activity,avatar,imgHead,R.mipmap.head);
+                    ImageLoader.load(activity,avatar,imgHead,R.mipmap.head);
                 }
                 String nickName = data.getNickName();
                 if (!StringUtils.isEmpty(nickName)) {

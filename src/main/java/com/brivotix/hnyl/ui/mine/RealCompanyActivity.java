@@ -29,10 +29,10 @@ import app.util.FileUtils;
 import app.util.LogUtil;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
-import lib.common.base.http.HttpRequest;
-import lib.common.base.http.RequestBuilder;
-import lib.common.base.http.response.ResponseListener;
-import lib.common.base.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.PrefsUtils;
 
@@ -170,9 +170,9 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                             // place until the file loads.
                             frontCardPath = images.get(0).path.toString();
                             RequestOptions optionsFront = new RequestOptions()
-                                    .a(true)
-                                    .diskCacheStrategy(DiskCacheStrategy.b).c(R.mipmap.card_front)
-                                    .a(R.mipmap.card_front);
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.card_front)
+                                    .error(R.mipmap.card_front);
                             Glide.with(activity)
                                     .load(frontCardPath)
                                     .apply(optionsFront)
@@ -182,9 +182,9 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                         case 1:
                             backCardPath = images.get(0).path.toString();
                             RequestOptions optionsBack = new RequestOptions()
-                                    .a(true)
-                                    .diskCacheStrategy(DiskCacheStrategy.b).c(R.mipmap.card_back)
-                                    .a(R.mipmap.card_back);
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.card_back)
+                                    .error(R.mipmap.card_back);
                             Glide.with(activity)
                                     .load(backCardPath)
                                     .apply(optionsBack)
@@ -194,9 +194,9 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                         case 2:
                             businessLicensePath = images.get(0).path.toString();
                             RequestOptions optionsCompany = new RequestOptions()
-                                    .a(true)
-                                    .diskCacheStrategy(DiskCacheStrategy.b).c(R.mipmap.card_company)
-                                    .a(R.mipmap.card_company);
+                                    .skipMemoryCache(true)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.card_company)
+                                    .error(R.mipmap.card_company);
                             Glide.with(activity)
                                     .load(businessLicensePath)
                                     .apply(optionsCompany)
@@ -405,21 +405,21 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
 
         // Request id 1 marks this as the submit in onRequestResult. Automatic toasts are turned
         // off because the result is shown on the page itself.
-        RequestBuilder requestBuilder = HttpRequest.request(1, HttpMethod.Json, "https://service.example/prod-api/mobile/corp", BaseDataModel.class)
+        RequestBuilder requestBuilder = HttpRequest.create(1, HttpMethod.Json, "https://service.example/prod-api/mobile/corp", BaseDataModel.class)
                 .isAutoToastInfo(false)
                 .putJsonParams(gson.toJson(map));
         requestBuilder.execute(this);
     }
 
     @Override
-    public void onRequestResult(ResponseResult result) {
+    public void onResponse(ResponseResult result) {
         // Loading is hidden on every response, including the early returns below. Each chained
         // upload calls showLoading again, so the indicator reappears until the last response.
         hideLoading();
         // The request id passed to HttpRequest.request comes back here as the code. 1 is the
         // verification submit and 2 is a file upload. Any other code is ignored in both branches.
-        int code = (int) result.code;
-        if (result.isSuccess) {
+        int code = (int) result.requestId;
+        if (result.success) {
             switch (code) {
                 case 1:
                     BaseDataModel data1 = (BaseDataModel) result.data;
@@ -571,7 +571,7 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
         showLoading();
         File file = new File(path);
 
-        RequestBuilder requestBuilder = HttpRequest.request(2, HttpMethod.Json, "https://service.example/prod-api/resource/oss/upload", UpFileModel.class)
+        RequestBuilder requestBuilder = HttpRequest.create(2, HttpMethod.Json, "https://service.example/prod-api/resource/oss/upload", UpFileModel.class)
                 .putFilePatams("file", file, false);
         requestBuilder.execute(this);
     }

@@ -20,12 +20,13 @@ import app.navigation.ActivityLauncher;
 import app.ui.adapter.misc.CorpSelectAdapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
-import com.toolkit.base.http.HttpRequest;
-import com.toolkit.base.http.RequestBuilder;
-import com.toolkit.base.http.callback.ResponseListener;
-import com.toolkit.base.http.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -136,7 +137,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
         showLoading();
         // Empty parameter map; the list endpoint is requested with no filters.
         HashMap map = new HashMap<>();
-        ((RequestBuilder) HttpRequest.request(2, HttpMethod.Get, url, DictCorpListModel.class).putParams(map)).execute(this);
+        ((RequestBuilder) HttpRequest.create(2, HttpMethod.Get, url, DictCorpListModel.class).putParams(map)).execute(this);
     }
 
     /**
@@ -146,14 +147,14 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
         String url = "https://service.example/prod-api/mobile/userCenter/getUserInfo";
         showLoading();
         HashMap map = new HashMap<>();
-        ((RequestBuilder) HttpRequest.request(1, HttpMethod.Get, url, UserInfoModel.class).putParams(map)).execute(this);
+        ((RequestBuilder) HttpRequest.create(1, HttpMethod.Get, url, UserInfoModel.class).putParams(map)).execute(this);
     }
 
     /**
      * 设置认证类型项点击事件
      */
     public final void setItemClickListener() {
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list is read through the field rather than the callback argument, which is
@@ -204,7 +205,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
         // The loading indicator is hidden before the success check so a failed request does not
         // leave it showing.
         hideLoading();
-        int code = (int) result.code;
+        int code = (int) result.requestId;
         if (!result.success) {
             return;
         }

@@ -16,17 +16,17 @@ import com.brivotix.hnyl.model.BaseDataModel;
 import com.brivotix.hnyl.model.UpFileModel;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
-import f.c.a.c_2;
-import f.c.a.q.o.j_2;
-import f.c.a.u.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import app.base.dialog.UploadPicDialog;
 import app.lunar.PermissionHelper;
 import app.lunar.PrefsUtils;
 import lib.common.core.helper.image.ImageCropper;
-import lib.common.core.http.HttpRequest;
-import lib.common.core.http.RequestBuilder;
-import lib.common.core.http.callback.ResponseListener;
-import lib.common.core.http.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.util.FileUtils;
 import app.util.LogUtil;
@@ -121,28 +121,28 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
                         frontPath = selectImages.get(0).path.toString();
                         // The card_front image is used both as placeholder and as error image, so
                         // a failed load still shows the blank card.
-                        f_2 requestOptions = new f_2()
-                                .a(true)
-                                .a(j_2.b)
-                                .c(R.mipmap.card_front)
-                                .a(R.mipmap.card_front);
-                        c_2.a(activity)
-                                .a(frontPath)
-                                .a(requestOptions)
-                                .a(imgCardFront);
+                        RequestOptions requestOptions = new RequestOptions()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.mipmap.card_front)
+                                .error(R.mipmap.card_front);
+                        Glide.with(activity)
+                                .load(frontPath)
+                                .apply(requestOptions)
+                                .into(imgCardFront);
                         LogUtil.log((Object) ("头像大小" + FileUtils.formatSize(FileUtils.getFile(frontPath))));
                         break;
                     case 1:
                         backPath = selectImages.get(0).path.toString();
-                        requestOptions = new f_2()
-                                .a(true)
-                                .a(j_2.b)
-                                .c(R.mipmap.card_back)
-                                .a(R.mipmap.card_back);
-                        c_2.a(activity)
-                                .a(backPath)
-                                .a(requestOptions)
-                                .a(imgCardBack);
+                        requestOptions = new RequestOptions()
+                                .skipMemoryCache(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(R.mipmap.card_back)
+                                .error(R.mipmap.card_back);
+                        Glide.with(activity)
+                                .load(backPath)
+                                .apply(requestOptions)
+                                .into(imgCardBack);
                         LogUtil.log((Object) ("头像大小" + FileUtils.formatSize(FileUtils.getFile(backPath))));
                         break;
                 }
@@ -284,7 +284,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
         String jsonString = gson.toJson(mapData);
         // Request code 1 routes the response to the submit branch of onResponse. Auto toasts are
         // off because this screen shows the result itself.
-        RequestBuilder rb = (RequestBuilder) HttpRequest.newRequest(1,
+        RequestBuilder rb = (RequestBuilder) HttpRequest.create(1,
                 HttpMethod.Json, "https://service.example/prod-api/mobile/corp", BaseDataModel.class)
                 .isAutoToastInfo(false)
                 .putJsonParams(jsonString);
@@ -298,7 +298,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
         hideLoading();
         // The code is cast to int before the switch. It must match the codes passed to
         // HttpRequest.newRequest: 1 for submit, 2 for upload.
-        int requestCode = (int) result.requestCode;
+        int requestCode = (int) result.requestId;
         if (result.success) {
             switch (requestCode) {
                 case 1:
@@ -404,7 +404,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
         File uploadFile = new File(path);
         // The upload reuses the single upload request code (2). The order comes from uploadStep
         // alone, so only one upload may be in flight at a time.
-        RequestBuilder rb = (RequestBuilder) HttpRequest.newRequest(2,
+        RequestBuilder rb = (RequestBuilder) HttpRequest.create(2,
                 HttpMethod.Json, "https://service.example/prod-api/resource/oss/upload", UpFileModel.class)
                 .putFilePatams("file", uploadFile, false);
 

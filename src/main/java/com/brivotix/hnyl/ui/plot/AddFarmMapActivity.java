@@ -47,14 +47,15 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.UpFileModel;
 import com.brivotix.hnyl.model.plot.LocationInfo;
 
-import app.http.ResponseListener;
-import app.http.ResponseResult;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.lunar.NumberUtils;
 import app.map.GeoUtils;
 import app.map.MapScreenshot;
 import app.map.model.MapPoint;
 import app.image.ImageUtils;
-import app.recycler.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.FileUtils;
 import app.utils.DensityUtils;
 import app.util.LogUtil;
@@ -849,15 +850,15 @@ public class AddFarmMapActivity extends BaseActivity implements ResponseListener
      * @param result
      */
     @Override
-    public void onUploadResult(ResponseResult result) {
+    public void onResponse(ResponseResult result) {
         // A failed upload of type 1 shows a message. A successful one builds the vertex list but
         // does not use it.
         hideLoading();
-        int type = (Integer) result.type;
+        int type = (Integer) result.requestId;
         if (result.success) {
             if (type == 1) {
                 //地块轮廓截图
-                UpFileModel body = (UpFileModel)result.body;
+                UpFileModel body = (UpFileModel)result.data;
                 if (!StringUtils.isEmpty(body)) {
                     UpFileModel.DataBean data = body.getData();
                     if (!StringUtils.isEmpty(data) && !StringUtils.isEmpty(data.getUrl())) {
@@ -1334,9 +1335,9 @@ public class AddFarmMapActivity extends BaseActivity implements ResponseListener
      * 选择地址
      */
     public final void setAddressClickListener(){
-        addressAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        addressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clears the search text after moving the camera. The search marker placed here is
                 // not tracked in markers, so starting over does not remove it.
                 LocationInfo locationInfo= (LocationInfo) addressAdapter.getData().get(position);

@@ -1,6 +1,8 @@
 package com.brivotix.hnyl.ui.plot;
 
 import android.app.AlertDialog;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,9 +35,9 @@ import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
 import app.upgrade.ToastUtils;
 import app.utils.StringUtils;
-import app.core.lib.http.HttpRequest;
-import app.core.lib.http.response.ResponseListener;
-import app.core.lib.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.PermissionHelper;
 import app.lunar.PrefsUtils;
@@ -45,10 +47,10 @@ import app.base.dialog.PickerDialog;
 import app.adapter.PickerGridAdapter;
 import app.navigation.ActivityLauncher;
 import app.image.ImageLoader;
-import app.recycler.lib.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.Serializable;
@@ -263,7 +265,7 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
 
 
     public final void setListener() {
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -290,7 +292,7 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
         });
 
 
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -715,9 +717,9 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void handleResponse(ResponseResult response) {
+    public void onResponse(ResponseResult response) {
         hideLoading();
-        int code = (int) response.tag;
+        int code = (int) response.requestId;
         // On any failed request the upload chain goes back to its first stage, and the "ADD" tile
         // is put back, because the confirm step takes it out of datas before uploading.
         if (!response.success) {

@@ -1,6 +1,8 @@
 package com.brivotix.hnyl.ui.plot;
 
 import android.graphics.Color;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,11 +44,10 @@ import com.brivotix.hnyl.model.home.HomePlotProductModel;
 import com.brivotix.hnyl.model.plot.PlotDataInfo;
 import com.brivotix.hnyl.model.product.ProductDataModel;
 
-import f.d.a.a.a.a_2;
-import lib.core.base.net.HttpRequest;
-import lib.core.base.net.RequestBuilder;
-import lib.core.base.net.request.ResponseListener;
-import lib.core.base.net.request.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.PrefsUtils;
 import app.util.LogUtil;
@@ -225,16 +226,16 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
      */
     public final void setAdapterListeners() {
         // Click handlers are registered but do nothing.
-        plotAdapter.a(new a_2.g_2() {
+        plotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
-        varietyAdapter.a(new a_2.g_2() {
+        varietyAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
         });
@@ -486,7 +487,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
             //网络数据加载失败
             return;
         }
-        int requestType = (int) responseResult.requestType;
+        int requestType = (int) responseResult.requestId;
         switch (requestType) {
             case 1:
                 FarmDetailsModel farmDetailsModel = (FarmDetailsModel) responseResult.data;

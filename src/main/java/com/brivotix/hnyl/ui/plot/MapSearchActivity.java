@@ -32,6 +32,7 @@ import com.amap.api.services.core.PoiItemV2;
 import com.amap.api.services.poisearch.PoiResultV2;
 import com.amap.api.services.poisearch.PoiSearchV2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.plot.LocationInfo;
@@ -386,7 +387,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
     }
 
     public final void initItemClick() {
-        addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        addressAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter's data, which is the same list that onPoiSearched

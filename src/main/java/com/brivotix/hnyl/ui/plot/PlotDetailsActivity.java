@@ -50,9 +50,9 @@ import com.brivotix.hnyl.ui.fragment.plot.HarvestRecordFragment;
 import com.brivotix.hnyl.ui.fragment.plot.VarietyListFragment;
 import com.brivotix.hnyl.utils.views.FullyGridLayoutManager;
 
-import lib.core.app.http.HttpRequest;
-import lib.core.app.http.response.ResponseListener;
-import lib.core.app.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.util.LogUtil;
 import app.utils.StringUtils;
@@ -451,7 +451,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
 
 
         final String url = "https://api.plotservice.example/prod-api/mobile/plot/" + plotId;
-        HttpRequest.request(1, HttpMethod.Get, url, PlotDetailsModel.class)
+        HttpRequest.create(1, HttpMethod.Get, url, PlotDetailsModel.class)
                 .execute(this);
     }
 
@@ -469,12 +469,12 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public void onDataLoaded(ResponseResult result) {
+    public void onResponse(ResponseResult result) {
         hideLoading();
         if (!result.success) {
             return;
         }
-        if ((int) result.code == 1) {
+        if ((int) result.requestId == 1) {
             PlotDetailsModel model = (PlotDetailsModel) result.data;
             if (!StringUtils.isEmpty(model)) {
 

@@ -18,9 +18,9 @@ import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
 import app.base.dialog.UploadPicDialog;
-import framework.common.core.http.HttpRequest;
-import framework.common.core.http.response.ResponseListener;
-import framework.common.core.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import framework.common.core.tools.picker.ImageCropper;
 import app.utils.StringUtils;
@@ -361,14 +361,14 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
         // Loading is hidden on every reply, including failures, so one early reply can hide it
         // while other uploads are still pending.
         hideLoading();
-        int dataType = (int) result.tag;
+        int dataType = (int) result.requestId;
         // A failed upload never adds a URL, so the count stays below expectedCount and submitTrace
         // does not run for that batch.
         if (!result.success)
             return;
         switch (dataType) {
             case 1: {  //UPLOAD
-                UpFileModel fileModel = (UpFileModel) result.body;
+                UpFileModel fileModel = (UpFileModel) result.data;
                 if (StringUtils.isEmpty(fileModel)) {
                     break;
                 }
@@ -389,7 +389,7 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
                 break;
             }
             case 2: {//UPDATE
-                BaseDataModel baseDataModel = (BaseDataModel) result.body;
+                BaseDataModel baseDataModel = (BaseDataModel) result.data;
                 if (StringUtils.isEmpty(baseDataModel)) {
                     break;
                 }
@@ -399,7 +399,7 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
                 break;
             }
             case 3: {//溯源
-                LookSourceModel model = (LookSourceModel) result.body;
+                LookSourceModel model = (LookSourceModel) result.data;
                 if (StringUtils.isEmpty(model)) {
                     break;
                 }

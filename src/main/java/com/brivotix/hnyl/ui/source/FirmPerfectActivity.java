@@ -13,9 +13,9 @@ import com.brivotix.hnyl.model.species.LookSourceModel;
 import com.brivotix.hnyl.ui.farm.FarmEnvironmentActivity;
 import com.brivotix.hnyl.ui.farm.FarmIntroActivity;
 
-import framework.common.core.http.HttpRequest;
-import framework.common.core.http.response.ResponseListener;
-import framework.common.core.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.ActivityUtil;
 import app.utils.StringUtils;
@@ -142,12 +142,12 @@ public class FirmPerfectActivity extends BaseActivity implements ResponseListene
     @Override
     public void onResponse(ResponseResult result) {
         hideLoading();
-        int dataType = (int) result.tag;
+        int dataType = (int) result.requestId;
         if (!result.success)
             return;
         switch (dataType) {
             case 1: {
-                LookSourceModel model = (LookSourceModel) result.body;
+                LookSourceModel model = (LookSourceModel) result.data;
                 if (StringUtils.isEmpty(model)) {
                     break;
                 }

@@ -15,8 +15,8 @@ import com.brivotix.hnyl.model.CommonEvent;
 
 import app.lunar.PrefsUtils;
 import app.navigation.ActivityLauncher;
-import app.network.ResponseListener;
-import app.network.ResponseResult;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 
@@ -125,11 +125,11 @@ public class AddSpeciesActivity extends BaseActivity implements ResponseListener
 
 
     @Override
-    public void onResult(ResponseResult response) {
+    public void onResponse(ResponseResult response) {
         hideLoading();
         // The cast keeps only the int part of response.what, so request codes have to fit in an
         // int.
-        int what = (int) response.what;
+        int what = (int) response.requestId;
         // A failed response only hides the loading indicator, with no message shown.
         if (!response.success) {
             return;

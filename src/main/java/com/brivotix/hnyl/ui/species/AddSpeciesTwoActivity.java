@@ -17,19 +17,20 @@ import com.brivotix.hnyl.model.CommonEvent;
 import com.brivotix.hnyl.model.home.HomePlotListModel;
 import com.brivotix.hnyl.model.plot.PlotDataInfo;
 
-import app.data.RequestBuilder;
-import app.data.response.ResponseListener;
-import app.data.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.base.dialog.DatePickerDialog;
 import app.base.dialog.PickerDialog;
 import app.lunar.PrefsUtils;
-import app.lunar.TimeUtils;
+import app.base.dialog.DateUtils;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
-import lib.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.navigation.ActivityLauncher;
 import app.upgrade.CalendarUtils;
 
@@ -422,7 +423,7 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
                     break;
             }
         }
-        RequestBuilder.request(2, HttpMethod.Json, "https://api.service.example/prod-api/mobile/plotProduct", BaseDataModel.class)
+        HttpRequest.create(2, HttpMethod.Json, "https://api.service.example/prod-api/mobile/plotProduct", BaseDataModel.class)
                 .putJsonParams(gson.toJson(params))
                 .execute(this);
     }
@@ -435,7 +436,7 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
         Map<String, String> params = new HashMap<>();
         params.put("farmId", farmId + "");
         params.put("filter", "1");
-        RequestBuilder.request(1, HttpMethod.Get, "https://api.service.example/prod-api/mobile/plot/listAll", HomePlotListModel.class)
+        HttpRequest.create(1, HttpMethod.Get, "https://api.service.example/prod-api/mobile/plot/listAll", HomePlotListModel.class)
                 .putParams(params)
                 .execute(this);
     }
@@ -445,15 +446,15 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
      * 2 means the submit.
      */
     @Override
-    public void onRequestResult(ResponseResult response) {
+    public void onResponse(ResponseResult response) {
         // The loading indicator is hidden for every reply, including failures, so a failed submit
         // leaves the form editable for another try.
         hideLoading();
-        int requestId = (Integer) response.cookie;
+        int requestId = (Integer) response.requestId;
         switch (requestId) {
             case 1:
                 if (response.success) {
-                    HomePlotListModel mInfo = (HomePlotListModel) response.result;
+                    HomePlotListModel mInfo = (HomePlotListModel) response.data;
                     if (!StringUtils.isEmpty(mInfo)) {
                         List<PlotDataInfo> data = mInfo.getData();
                         if (!StringUtils.isEmpty(data) && data.size() > 0) {
@@ -466,14 +467,14 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
                 break;
             case 2:
                 if (response.success) {
-                    BaseDataModel mInfo = (BaseDataModel) response.result;
+                    BaseDataModel mInfo = (BaseDataModel) response.data;
                     if (!StringUtils.isEmpty(mInfo)) {
                         ToastUtils.showToast("添加成功");
                         // On success the previous step's activity is closed through its static
                         // instance, and the refresh event is posted before this screen finishes.
                         // That way the list can reload while the user returns to it.
                         AddSpeciesActivity.instance.finish();
-                        EventHub.getDefault().post(new CommonEvent("SourceFragment_refresh"));
+                        EventBus.getDefault().post(new CommonEvent("SourceFragment_refresh"));
                         finish();
                     }
                 }
@@ -502,7 +503,7 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
         jobWayOptions.add("人工");
         jobWayOptions.add("机械");
 
-        String currentData = TimeUtils.getDate();
+        String currentData = DateUtils.getDate();
 
         tvPlantJobWay.setText("人工");
         tvPlantLiveTime.setText("" + currentData);
@@ -548,8 +549,8 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
                 String selected = date[0] + "-"
                         + (date[1] > 9 ? date[1] : "0" + date[1]) + "-"
                         + (date[2] > 9 ? date[2] : "0" + date[2]);
-                TimeUtils.parseDate(today);
-                TimeUtils.parseDate(selected);
+                DateUtils.parseDate(today);
+                DateUtils.parseDate(selected);
                 // Any pickerTarget other than 0, 1 or 2 leaves every date field unchanged.
                 switch (pickerTarget) {
                     case 0:

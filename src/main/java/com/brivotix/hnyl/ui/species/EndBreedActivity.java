@@ -26,11 +26,13 @@ import com.brivotix.hnyl.model.plot.PlotDataInfo;
 import com.brivotix.hnyl.model.source.EndBreedListModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
-import com.common.library.http.HttpRequest;
-import com.common.library.http.callback.ResponseListener;
-import com.common.library.http.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 
 import java.util.ArrayList;
@@ -99,9 +101,9 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
      */
     public EndBreedActivity() {
         // 加载更多组件
-        new BaseQuickAdapter.RequestLoadMoreListener() {
+        new OnLoadMoreListener() {
             @Override
-            public void onLoadMoreRequested() {
+            public void onLoadMore() {
                 loadPlotList();
             }
         };
@@ -134,18 +136,18 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
     }
 
     @Override
-    public void onRequestResult(ResponseResult result) {
+    public void onResponse(ResponseResult result) {
         hideLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         if (result.success) {
             // The tag is the request code passed to HttpRequest.request: 1 is the plot list and 2
             // is the finish submission.
-            switch ((Integer) result.tag) {
+            switch ((Integer) result.requestId) {
                 case 1:
                     // The old rows are cleared before the body is checked, so an empty or null
                     // body leaves the adapter data empty.
                     adapter.getData().clear();
-                    EndBreedListModel model = (EndBreedListModel) result.body;
+                    EndBreedListModel model = (EndBreedListModel) result.data;
                     if (!StringUtils.isEmpty(model)) {
                         List<PlotDataInfo> infoList = model.getData();
                         if (!StringUtils.isEmpty(infoList) && infoList.size() > 0) {
@@ -159,7 +161,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
                     }
                     break;
                 case 2:
-                    BaseDataModel dataModel = (BaseDataModel) result.body;
+                    BaseDataModel dataModel = (BaseDataModel) result.data;
                     if (!StringUtils.isEmpty(dataModel)) {
                         ToastUtils.show("操作成功");
                         // These events tell other screens to reload before this one closes. The
@@ -226,7 +228,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
         // Concatenating with "" turns a missing productId into the text "null" rather than
         // dropping the parameter.
         map.put("farmPlotProductId", "" + productId);
-        HttpRequest.request(1, HttpMethod.Get, "https://api.service.example/prod-api/mobile/plot/getChoosePlotList", EndBreedListModel.class)
+        HttpRequest.create(1, HttpMethod.Get, "https://api.service.example/prod-api/mobile/plot/getChoosePlotList", EndBreedListModel.class)
                 .putParams(map)
                 .execute(this);
     }
@@ -300,7 +302,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
         map.put("productItemId", "" + productId);
         map.put("plotIds", "" + StringUtils.join(selectedIds));
         map.put("lotNum", "" + lotNum);
-        HttpRequest.request(2, HttpMethod.Put, "https://api.service.example/prod-api/mobile/plotProduct/finishBreed", BaseDataModel.class)
+        HttpRequest.create(2, HttpMethod.Put, "https://api.service.example/prod-api/mobile/plotProduct/finishBreed", BaseDataModel.class)
                 .putJsonParams(gson.toJson(map))
                 .execute(this);
     }
@@ -310,7 +312,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
      */
     private void bindItemClick() {
         //适配器子项点击
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The list is read from the outer adapter field, because the callback parameter of

@@ -35,6 +35,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolygonOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.base.BaseActivity;
@@ -51,10 +52,10 @@ import com.brivotix.hnyl.utils.views.RoundImageView;
 
 import app.lunar.ActivityUtil;
 import app.lunar.PrefsUtils;
-import app.core.common.http.HttpRequest;
-import app.core.common.http.RequestBuilder;
-import app.core.common.http.callback.ResponseListener;
-import app.core.common.http.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.image.ImageLoader;
 import app.util.LogUtil;
@@ -293,7 +294,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
         // The tag is the request id passed to HttpRequest.request; only tag 1, the harvest trace
         // request, is handled here. It is read before the success check, so a null tag throws even
         // on failure.
-        int tag = (Integer) result.tag;
+        int tag = (Integer) result.requestId;
         if (!result.success) {
             return;
         }
@@ -640,7 +641,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
         // parameter out.
         params.put("plotId", plotId + "");
         params.put("harvestId", harvestId + "");
-        RequestBuilder harvestTrace = (RequestBuilder) ((RequestBuilder) HttpRequest.request(1, HttpMethod.Get, "https://trace.example/prod-api/mobile/plotHarvestTrace/getTraceByHarvest", LookSourceModel.class)
+        RequestBuilder harvestTrace = (RequestBuilder) ((RequestBuilder) HttpRequest.create(1, HttpMethod.Get, "https://trace.example/prod-api/mobile/plotHarvestTrace/getTraceByHarvest", LookSourceModel.class)
                 .isBindToLifecycle(false))
                 .putParams(params);
         harvestTrace.execute(this);
@@ -687,7 +688,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
     }
 
     public final void setAdapterListeners() {
-        detectionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        detectionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<String> imgList = detectionAdapter.getData();
@@ -701,7 +702,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
                 }
             }
         });
-        environmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        environmentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<String> imgList = environmentAdapter.getData();

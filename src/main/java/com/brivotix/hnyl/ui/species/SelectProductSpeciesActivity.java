@@ -24,11 +24,11 @@ import com.brivotix.hnyl.model.product.SelectProductModel;
 import app.adapter2.ProductTagAdapter;
 import app.adapter2.SelectProductAdapter;
 import app.adapter2.StringTagAdapter;
-import app.core.common.http.HttpRequest;
-import app.core.common.http.RequestBuilder;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
 import app.data.request.HttpMethod;
-import app.core.common.http.response.ResponseListener;
-import app.core.common.http.response.ResponseResult;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.lunar.NetworkUtils;
 import app.lunar.PrefsUtils;
 import app.navigation.ActivityLauncher;
@@ -36,7 +36,8 @@ import app.upgrade.StatusView;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 
-import app.lib.recycler.adapter.base.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -211,9 +212,9 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
 
     public final void setItemClickListeners() {
         //历史条目点击监听
-        historyAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+        historyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String historyName = (String) historyAdapter.getData().get(position);
                 if (!StringUtils.isEmpty(historyName)) {
                     //搜索输入框显示关键字
@@ -222,9 +223,9 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
             }
         });
         //常见产品点击监听
-        hotAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+        hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // This listener and the one for the search list below do the same thing on
                 // different adapters. A change to the returned extras must be made in both.
                 ProductItemData product = (ProductItemData) hotAdapter.getData().get(position);
@@ -255,9 +256,9 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
             }
         });
         //搜索的产品点击监听
-        productAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseListAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductItemData product = (ProductItemData) productAdapter.getData().get(position);
                 if (!StringUtils.isEmpty(product)) {
                     String productName = product.getName();
@@ -287,7 +288,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
         hideLoading();
         // The request tag passed to HttpRequest.create comes back as result.code: 1 is the product
         // search, 2 is clearing history. New requests need a tag not used here.
-        int type = (int) result.code;
+        int type = (int) result.requestId;
         // A failed response leaves every list and section as it was. The loading indicator is
         // already hidden above, so a failure cannot leave it spinning.
         if (!result.success) {
@@ -305,7 +306,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
                         if (!StringUtils.isEmpty((Object) history)) {
                             if (history.size() > 0) {
                                 llHistorySearch.setVisibility(View.VISIBLE);
-                                historyAdapter.setData(history);
+                                historyAdapter.setNewInstance(history);
                             } else {
                                 llHistorySearch.setVisibility(View.GONE);
                             }
@@ -315,7 +316,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
                         if (!StringUtils.isEmpty((Object) hot)) {
                             if (hot.size() > 0) {
                                 llHotSearch.setVisibility(View.VISIBLE);
-                                hotAdapter.setData(hot);
+                                hotAdapter.setNewInstance(hot);
                             } else {
                                 llHotSearch.setVisibility(View.GONE);
                             }
@@ -329,7 +330,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
                             if (other.size() > 0) {
                                 ll_other.setVisibility(View.VISIBLE);
                                 ll_no_product.setVisibility(View.GONE);
-                                productAdapter.setData(other);
+                                productAdapter.setNewInstance(other);
                             } else {
                                 llHistorySearch.setVisibility(View.GONE);
                                 ll_other.setVisibility(View.GONE);

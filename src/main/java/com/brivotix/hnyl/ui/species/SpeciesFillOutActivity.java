@@ -73,7 +73,7 @@ public class SpeciesFillOutActivity extends BaseActivity implements ResponseList
         Map<String, Object> editMap = new HashMap<>();
         editMap.put("name", "" + s);
         // Request id 1 is echoed back as the response code and selects the branch in onResponse.
-        HttpRequest.request(1, HttpMethod.Json, "https://api.farm.example/prod-api/mobile/dictProductItem", BaseDataModel.class)
+        HttpRequest.create(1, HttpMethod.Json, "https://api.farm.example/prod-api/mobile/dictProductItem", BaseDataModel.class)
                 .putJsonParams(gson.toJson(editMap))
                 .execute(this);
     }
@@ -82,7 +82,7 @@ public class SpeciesFillOutActivity extends BaseActivity implements ResponseList
     public void onResponse(ResponseResult responseResult) {
         hideLoading();
         // The code is read before the success check so the switch can route by request id.
-        int what = (int) responseResult.code;
+        int what = (int) responseResult.requestId;
         // Loading is hidden first, so a failed response still clears the spinner but leaves the
         // screen open.
         if (!responseResult.success) return;

@@ -14,9 +14,9 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.brivotix.hnyl.R;
 
-import f.g.a.a.d.l_2;
-import f.g.a.a.f.d_2;
-import f.g.a.a.g.b.f_2;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import app.lunar.NumberUtils;
 
 import java.util.List;
@@ -53,20 +53,20 @@ public class MPLineChartMarkerView extends MarkerView {
 
     //刷新标记内容
     @Override
-    public void a(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
 
         Chart chartView = getChartView();
         if (chartView instanceof LineChart) {
             LineChart chart = (LineChart) chartView;
-            List<f_2> dataSets = chart.getLineData().c();
+            List<ILineDataSet> dataSets = chart.getLineData().getDataSets();
             //当前选中的折线
-            int index = highlight.c();
+            int index = highlight.getDataSetIndex();
             // The highlighted data set index picks both the label and the color below.
-            l_2 lineChartDataSet = (l_2) dataSets.get(index);
-            lineChartDataSet.a(e);
-            // Reads y by taking the entry's d() value as an index into the set's entries, not from
+            LineDataSet lineChartDataSet = (LineDataSet) dataSets.get(index);
+            lineChartDataSet.getEntryIndex(e);
+            // Reads y by taking the entry's x value as an index into the set's entries, not from
             // e directly.
-            float y = ((Entry) lineChartDataSet.K0().get((int) e.d())).c();
+            float y = ((Entry) lineChartDataSet.getValues().get((int) e.getX())).getY();
             // Two decimals are used for money and counts in modes 0, 2 and 3; mode 1 shows raw y.
             String f = NumberUtils.formatDecimal(Float.toString(y), 2);
 
@@ -107,15 +107,15 @@ public class MPLineChartMarkerView extends MarkerView {
         }
 
         // Runs after the text is set so the base class lays out the updated content.
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
 
     //绘制带箭头的标记背景
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
         if (getChartView() == null) {
-            super.a(canvas, posX, posY);
+            super.draw(canvas, posX, posY);
         } else {
             // Both paints use highlightColor, which refreshContent last set for the selected line.
             Paint minMarkerPaint = new Paint();

@@ -1,6 +1,10 @@
 package com.brivotix.hnyl.ui.fragment.internet;
 
 import android.content.Intent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -23,11 +27,10 @@ import app.equipment.adapter.PumpSensorAdapter;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
 import app.utils.StringUtils;
-import frame.core.common.http.HttpRequest;
-import frame.core.common.http.RequestBuilder;
-import frame.core.common.http.callback.ResponseListener;
-import frame.core.common.http.callback.ResponseResult;
-import f.d.a.a.a.a_2;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,9 +54,9 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
         new ArrayList<>();
         page = 1;
         //上拉加载更多监听
-        new a_2.i_2() {
+        new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 reloadData();
             }
         };
@@ -73,8 +76,8 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
         // the text "null".
         deviceCode = getArguments().getString("deviceCode");
         //初始化 开关 状态
-        if (switchOn) switchBtn.b();
-        else switchBtn.a();
+        if (switchOn) switchBtn.openSwitch();
+        else switchBtn.closeSwitch();
 
         //开关设置
         switchBtn.setVisibility(View.GONE);
@@ -131,9 +134,9 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
      */
     public final void bindItemClicks() {
         //绑定item点击事件
-        adapter.a(new a_2.g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a_2 adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
 
                 // Position indexes straight into the adapter list, so it must match the rows
                 // currently shown.
@@ -147,9 +150,9 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
             }
         });
 
-        adapter.a(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 Intent intent = new Intent();
                 // Only the two child ids below are handled; the Intent carries no extras, so the
                 // target screens get no sensor.
@@ -184,10 +187,10 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
     public void onViewClicked() {
         if (switchOn) {
             switchOn = false;
-            switchBtn.a();
+            switchBtn.closeSwitch();
         } else {
             switchOn = true;
-            switchBtn.b();
+            switchBtn.openSwitch();
         }
     }
 
@@ -205,7 +208,7 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
         //加载成功
         if (result.success) {
             // The request is created with tag 1, so any other tag is ignored here.
-            int code = (Integer) result.tag;
+            int code = (Integer) result.requestId;
             if (code == 1) {
 
                 // The list is cleared before the payload is checked, so a successful response with

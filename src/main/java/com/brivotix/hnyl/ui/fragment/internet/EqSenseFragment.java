@@ -3,7 +3,7 @@ package com.brivotix.hnyl.ui.fragment.internet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import frame.core.common.http.callback.ResponseListener;
+import app.http.base.ResponseListener;
 
 /**
  * Only view fields are declared; they are filled by EqSenseFragment_ViewBinding.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base.BaseFragment;
-import frame.core.common.http.callback.ResponseListener;
+import app.http.base.ResponseListener;
 
 /**
  * It declares only the list and refresh views, which EqSenseRegulatorFragment_ViewBinding fills.

@@ -1,6 +1,9 @@
 package com.brivotix.hnyl.ui.fragment.internet;
 
 import android.content.Intent;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -19,11 +22,10 @@ import app.equipment.adapter.SmartPoliceAdapter;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
 import app.utils.StringUtils;
-import frame.core.common.http.HttpRequest;
-import frame.core.common.http.RequestBuilder;
-import frame.core.common.http.callback.ResponseListener;
-import frame.core.common.http.callback.ResponseResult;
-import f.d.a.a.a.a_2;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,9 +51,9 @@ public class EqSmartPoliceFragment extends BaseFragment implements ResponseListe
      */
     public EqSmartPoliceFragment(){
         //上拉加载更多监听
-        new a_2.i_2() {
+        new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 reloadData();
             }
         };
@@ -115,9 +117,9 @@ public class EqSmartPoliceFragment extends BaseFragment implements ResponseListe
      */
     public final void bindItemClicks() {
         //绑定item点击事件
-        adapter.a(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 EqSmartPoliceModel.DataBean dataBean = adapter.f().get(position);
                 //数据集合
                 ArrayList<String>  dataUrls = new ArrayList<>();
@@ -166,7 +168,7 @@ public class EqSmartPoliceFragment extends BaseFragment implements ResponseListe
         //加载成功
         if (result.success) {
             // Only tag 1, the value used in loadRecords, updates the list.
-            int code = (Integer) result.tag;
+            int code = (Integer) result.requestId;
             if (code == 1) {
 
                 EqSmartPoliceModel data = (EqSmartPoliceModel) result.data;

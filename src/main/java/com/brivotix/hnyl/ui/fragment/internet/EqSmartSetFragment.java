@@ -17,9 +17,9 @@ import app.navigation.ActivityLauncher;
 import app.equipment.adapter.AisleEquipmentAdapter;
 import app.base.BaseFragment;
 import app.upgrade.dialog.InputDialog;
-import lib.core.common.http.HttpRequest;
-import lib.core.common.http.callback.ResponseListener;
-import lib.core.common.http.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.base.dialog.TimePickerDialog;
 import app.base.dialog.TimePickerDialog.TimePickerBuilder;
@@ -29,6 +29,7 @@ import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.BaseDataModel;
@@ -208,7 +209,7 @@ public class EqSmartSetFragment extends BaseFragment implements ResponseListener
     }
     //通道列表点击 跳转H5看视频
     public final void setAisleItemClickListener() {
-        aisleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        aisleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, which is filled by the reply for

@@ -22,7 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.BaseDataModel;
 import com.brivotix.hnyl.model.CommonEvent;
@@ -50,9 +53,9 @@ import app.upgrade.dialog.ConfirmDialog;
 import app.upgrade.dialog.InputDialog;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
-import app.common.kit.http.HttpRequest;
-import app.common.kit.http.callback.ResponseListener;
-import app.common.kit.http.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
 import app.lunar.PrefsUtils;
@@ -176,7 +179,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
         }
 
 
-        HttpRequest.request(1, HttpMethod.Get, "https://server.example/prod-api/mobile/device/listAll", EquipmentListModel.class)
+        HttpRequest.create(1, HttpMethod.Get, "https://server.example/prod-api/mobile/device/listAll", EquipmentListModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params)
                 .execute(this);
@@ -196,9 +199,9 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
 
             }
         };
-        new BaseQuickAdapter.RequestLoadMoreListener() {
+        new OnLoadMoreListener() {
             @Override
-            public void onLoadMoreRequested() {
+            public void onLoadMore() {
                 loadEquipmentList();
             }
         };
@@ -206,7 +209,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
 
 
     public final void setItemListeners() {
-        deviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        deviceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //根据设备类型跳转不同页面
@@ -249,7 +252,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
             }
 
         });
-        deviceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        deviceAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stored for later dialog and menu actions; it goes stale if the list reloads
@@ -398,7 +401,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
         if (!StringUtils.isEmpty(deviceName)) {
             params.put("deviceName", deviceName);
         }
-        HttpRequest.request(2, HttpMethod.Put, "https://server.example/prod-api/mobile/device", BaseDataModel.class)
+        HttpRequest.create(2, HttpMethod.Put, "https://server.example/prod-api/mobile/device", BaseDataModel.class)
                 .isBindToLifecycle(false)
                 .putJsonParams(gson.toJson(params))
                 .execute(this);
@@ -409,7 +412,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
     public final void deleteDevice(String id) {
         String url = "https://server.example/prod-api/mobile/device/" + id;
         // Uses code 2 like rename, so both share one success path.
-        HttpRequest.request(2, HttpMethod.Delete, url, BaseDataModel.class)
+        HttpRequest.create(2, HttpMethod.Delete, url, BaseDataModel.class)
                 .isBindToLifecycle(false)
                 .execute(this);
     }
@@ -426,14 +429,14 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
         }
 
         // Case 3 is never issued by this class; it shares the rename/delete path.
-        switch ((Integer) result.code) {
+        switch ((Integer) result.requestId) {
             //获取设备列表
             case 1:
 
                 // Data is cleared before the body is checked, so a null body leaves an empty list
                 // without notifying the adapter.
                 deviceAdapter.getData().clear();
-                EquipmentListModel deviceListModel = (EquipmentListModel) result.body;
+                EquipmentListModel deviceListModel = (EquipmentListModel) result.data;
                 if (StringUtils.isEmpty(deviceListModel)) {
                     return;
                 }
@@ -452,7 +455,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
             //修改设备名称、删除设备
             case 2:
             case 3:
-                BaseDataModel deviceName = (BaseDataModel) result.body;
+                BaseDataModel deviceName = (BaseDataModel) result.data;
                 if (StringUtils.isEmpty(deviceName)) {
                     return;
                 }
@@ -523,7 +526,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
             }
         };
         rv_screen_select.setAdapter(screenAdapter);
-        screenAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        screenAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SelectHintModel selectHintModel = screenAdapter.getData().get(position);

@@ -16,14 +16,16 @@ import com.brivotix.hnyl.ui.farm.FarmTypeActivity;
 import com.brivotix.hnyl.utils.views.DraggingButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.navigation.ActivityLauncher;
 import app.adapter2.FarmRecordAdapter;
 import app.base.BaseFragment;
 import app.upgrade.StatusView;
-import com.lib.common.http.HttpRequest;
-import com.lib.common.http.RequestBuilder;
-import com.lib.common.http.callback.ResponseListener;
-import com.lib.common.http.callback.ResponseResult;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
 import app.utils.StringUtils;
@@ -52,9 +54,9 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
     public FarmRecordFragment() {
         // This listener is created and then dropped, so it is never registered with the adapter.
         // Scrolling to the end therefore never calls loadList.
-        new BaseQuickAdapter.RequestLoadMoreListener() {
+        new OnLoadMoreListener() {
             @Override
-            public void onLoadMoreRequested() {
+            public void onLoadMore() {
                 loadList();
             }
         };
@@ -157,7 +159,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
      * 绑定adapter点击事件
      */
     public final void initListener() {
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View itemView, int position) {
             }
@@ -203,7 +205,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
         }
 
         // The unboxing cast assumes task.type is a non-null Integer, as set by HttpRequest.create.
-        switch ((Integer) task.type) {
+        switch ((Integer) task.requestId) {
             case 1:
                 // The old rows are cleared before the result is checked. A null model therefore
                 // leaves the backing list empty without notifying the adapter.

@@ -16,20 +16,23 @@ import com.brivotix.hnyl.model.species.HarvestRecordModel;
 import com.brivotix.hnyl.ui.species.LookSourceActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.navigation.ActivityLauncher;
 import app.adapter2.HarvestRecordAdapter;
 import app.base.BaseFragment;
 import app.upgrade.StatusView;
-import com.lib.common.dialog.DateTimeDialog;
-import com.lib.common.dialog.picker.config.DateType;
-import com.lib.common.dialog.picker.listener.OnDateSelectListener;
-import com.lib.common.http.HttpRequest;
-import com.lib.common.http.RequestBuilder;
-import com.lib.common.http.callback.ResponseListener;
-import com.lib.common.http.callback.ResponseResult;
+import app.base.dialog.TimePickerFragment;
+import app.base.dialog.wheel.mode.TimeMode;
+import app.base.dialog.wheel.listener.OnTimeSetListener;
+import app.http.HttpRequest;
+import app.http.RequestBuilder;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
 import app.lunar.NetworkUtils;
-import app.lunar.TimeUtils;
+import app.base.dialog.DateUtils;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 
@@ -70,9 +73,9 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
      * As in the other list fragment, this load-more listener is never attached to the adapter.
      */
     public HarvestRecordFragment() {
-        new BaseQuickAdapter.RequestLoadMoreListener() {
+        new OnLoadMoreListener() {
             @Override
-            public void onLoadMoreRequested() {
+            public void onLoadMore() {
                 loadList();
             }
         };
@@ -153,14 +156,14 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
     }
 
     public final void initListener() {
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View itemView, int position) {
             }
         });
 
         //子控件点击：生成追溯或查看追溯
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // position indexes the adapter's data directly. This assumes no header view shifts
@@ -210,24 +213,24 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
 
     //时间选择
     public final void showTimeDialog() {
-        DateTimeDialog.Builder builder = new DateTimeDialog.Builder();
-        builder.setType(DateType.YEAR_MONTH_DAY);
+        TimePickerFragment.Builder builder = new TimePickerFragment.Builder();
+        builder.setMode(TimeMode.YEAR_MONTH_DAY);
         builder.setTitle("请选择日期");
         // The selectable span is about ±100 years around now. With 365-day years the offset is
         // 3,153,600,000,000 ms, which fits in a long but not an int, hence the L suffixes.
         builder.setMinTime(System.currentTimeMillis() - 100L * 365L * 24L * 60L * 60L * 1000L);
         builder.setMaxTime(System.currentTimeMillis() + 100L * 365L * 24L * 60L * 60L * 1000L);
-        builder.setSelectedRange(startTime, endTime);
-        builder.setOnDateSelectListener(new OnDateSelectListener() {
+        builder.setTimeRange(startTime, endTime);
+        builder.setListener(new OnTimeSetListener() {
             @Override
-            public void onDateSelect(DateTimeDialog dialog, long begin, long end) {
+            public void onTimeSet(TimePickerFragment dialog, long begin, long end) {
                 // The raw millis are kept so the dialog reopens on the same range. The formatted
                 // strings are what loadList sends.
                 startTime = begin;
                 endTime = end;
 
-                String startDateTem = TimeUtils.formatDate(startTime);
-                String endDateTem = TimeUtils.formatDate(endTime);
+                String startDateTem = DateUtils.formatDate(startTime);
+                String endDateTem = DateUtils.formatDate(endTime);
 
                 startDate = startDateTem;
                 endDate = endDateTem;
@@ -238,7 +241,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
             }
         });
 
-        DateTimeDialog dialog = builder.build();
+        TimePickerFragment dialog = builder.build();
         // The isAdded check stops the dialog from being shown a second time while it is already
         // open.
         if (null != dialog && !dialog.isAdded())
@@ -277,7 +280,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
             return;
         }
 
-        switch ((Integer) task.type) {
+        switch ((Integer) task.requestId) {
             case 1:
                 // The data is cleared before the null check, so a null model leaves an empty
                 // backing list without notifying the adapter.

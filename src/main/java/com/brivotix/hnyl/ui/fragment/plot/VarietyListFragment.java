@@ -1,6 +1,10 @@
 package com.brivotix.hnyl.ui.fragment.plot;
 
 import android.graphics.Color;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,9 +20,9 @@ import com.brivotix.hnyl.ui.farm.RecoveryInfoAffirmActivity;
 
 import app.base.BaseFragment;
 import app.data.request.HttpMethod;
-import app.framework.core.http.HttpRequest;
-import app.framework.core.http.response.ResponseListener;
-import app.framework.core.http.response.ResponseResult;
+import app.http.HttpRequest;
+import app.http.base.ResponseListener;
+import app.http.base.ResponseResult;
 import app.lunar.NetworkUtils;
 import app.lunar.PrefsUtils;
 import app.navigation.ActivityLauncher;
@@ -27,7 +31,6 @@ import app.upgrade.StatusView;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 
-import f.d.a.a.a.a_2;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -74,9 +77,9 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
 
     public VarietyListFragment() {
         // The load-more listener is created but never attached to the adapter.
-        new a_2.i_2() {
+        new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadList();
             }
         };
@@ -126,22 +129,22 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
         // parameter out. Request type 1 sends the reply to case 1 in onResponse.
         params.put("farmId", "" + PrefsUtils.getString3(activity, "farmId"));
         params.put("plotId", "" + plotId);
-        HttpRequest.request(1, HttpMethod.Get, "https://api.farm.example/prod-api/mobile/plotProduct/listAll", HomePlotProductModel.class)
+        HttpRequest.create(1, HttpMethod.Get, "https://api.farm.example/prod-api/mobile/plotProduct/listAll", HomePlotProductModel.class)
                 .isBindToLifecycle(false)
                 .putParams(params).execute(this);
     }
 
     public final void setItemClickListeners() {
-        adapter.a(new a_2.g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
             }
         });
 
-        adapter.a(new a_2.f_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // position indexes the adapter's current data list, which each successful load
                 // replaces.
                 ProductDataModel itemData = adapter.f().get(position);
@@ -234,13 +237,13 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
             adapter.b(mRecyclerView);
             return;
         }
-        int requestType = (int) response.requestType;
+        int requestType = (int) response.requestId;
         switch (requestType) {
             case 1:
                 // Clearing before adding makes each load replace the list rather than append.
                 // pageNum is never advanced, so there is no paging.
                 adapter.f().clear();
-                HomePlotProductModel varietyListModel = (HomePlotProductModel) response.body;
+                HomePlotProductModel varietyListModel = (HomePlotProductModel) response.data;
                 if (!StringUtils.isEmpty(varietyListModel)) {
                     List<ProductDataModel> varietyList = varietyListModel.getData();
                     // A null list and an empty list are handled the same way.

@@ -1,0 +1,8 @@
+// Replacement for MPAndroidChart's IAxisValueFormatter (not on Maven Central): text of an axis label.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
