@@ -5,8 +5,8 @@ package app.stack;
  */
 public interface StackEntry {
 
-  void finish2();
+  void initView();
 
-  int getId2();
+  int getLayoutId();
 
 }

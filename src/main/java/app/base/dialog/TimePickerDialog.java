@@ -43,7 +43,7 @@ public class TimePickerDialog extends Dialog {
             this.params = new Params();
         }
 
-        public TimePickerDialog create() {
+        public TimePickerDialog build() {
             // The params flag picks the light theme or the no-shadow theme.
             final TimePickerDialog dialog = new TimePickerDialog(this.context, Params.isLightTheme(this.params) ? R.style.Theme_Light_NoTitle_Dialog : R.style.Theme_Light_NoTitle_NoShadow_Dialog);
             final View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_picker_time, null);
@@ -101,7 +101,7 @@ public class TimePickerDialog extends Dialog {
             return new int[]{Integer.parseInt(Params.getHourView(this.params).getCurrentItemValue()), Integer.parseInt(Params.getMinuteView(this.params).getCurrentItemValue())};
         }
 
-        public TimePickerBuilder setListener(TimePickerCallback params) {
+        public TimePickerBuilder setCallback(TimePickerCallback params) {
             Params.setListener(this.params, params);
             return this;
         }

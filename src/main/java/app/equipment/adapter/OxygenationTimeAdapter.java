@@ -117,7 +117,7 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
         TimePickerDialog.TimePickerBuilder builder = new TimePickerDialog.TimePickerBuilder(context);
         builder.setCallback(new TimePickerDialog.TimePickerCallback() {
             @Override
-            public void onTimeSet(int[] timeValues) {
+            public void onTimeSelected(int[] timeValues) {
                 // Numbers are not zero-padded: 9 and 5 give "9:5", so other code parsing these
                 // strings must accept single digits.
                 String selectTime = timeValues[0] + ":" + timeValues[1];

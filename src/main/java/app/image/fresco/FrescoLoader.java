@@ -8,12 +8,17 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.image.ScaleType;
 import app.utils.StringUtils;
 
-import f.e.d.g.b_2;
-import f.e.d.l.f_2;
-import f.e.g.a.a.c_2;
-import f.e.g.e.r;
-import f.e.j.f.i_2;
-import f.e.j.i.g_2;
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.decoder.SimpleProgressiveJpegConfig;
 
 import java.io.File;
 
@@ -25,16 +30,16 @@ public class FrescoLoader {
      * A new OkHttpClient is built on every call, so run this once at startup.
      */
     public static void init(Context context) {
-        i_2.b_2 config = f.e.j.b.a.a_2.a(context, new OkHttpClient());
-        config.a(new g_2());
-        config.b(true);
-        config.a(true);
-        config.a(FrescoLoader.createRequestListener());
-        c_2.a(context, config.a());
+        ImagePipelineConfig.Builder config = OkHttpImagePipelineConfigFactory.newBuilder(context, new OkHttpClient());
+        config.setProgressiveJpegConfig(new SimpleProgressiveJpegConfig());
+        config.setResizeAndRotateEnabledForNetwork(true);
+        config.setDownsampleEnabled(true);
+        config.setMemoryTrimmableRegistry(FrescoLoader.createRequestListener());
+        Fresco.initialize(context, config.build());
     }
 
     public static void clearCaches() {
-        c_2.a().a();
+        Fresco.getImagePipeline().clearCaches();
     }
 
     public static void clearAllCaches() {
@@ -56,27 +61,27 @@ public class FrescoLoader {
 
         Uri source = toUri(value);
 
-        f.e.g.f.a_2 hierarchy = view.getHierarchy();
+        GenericDraweeHierarchy hierarchy = view.getHierarchy();
         // Fade duration of 300 for this view's hierarchy.
-        hierarchy.e(300);
+        hierarchy.setFadeDuration(300);
 
-        r.b_2 type = null;
+        ScalingUtils.ScaleType type = null;
 
         if (scaleType != null) {
             type = scaleType.getScaleType();
         }
 
         if (type != null) {
-            hierarchy.a(type);
+            hierarchy.setActualImageScaleType(type);
             // Only sizes[0] is used, and only when it is positive; later values are ignored.
             if (!StringUtils.isEmpty(sizes) && sizes[0] > 0) {
-                hierarchy.b(sizes[0], type);
-                hierarchy.a(sizes[0], type);
+                hierarchy.setPlaceholderImage(sizes[0], type);
+                hierarchy.setFailureImage(sizes[0], type);
             }
         } else {
             if (!StringUtils.isEmpty(sizes) && sizes[0] > 0) {
-                hierarchy.g(sizes[0]);
-                hierarchy.f(sizes[0]);
+                hierarchy.setPlaceholderImage(sizes[0]);
+                hierarchy.setFailureImage(sizes[0]);
             }
         }
 
@@ -100,21 +105,21 @@ public class FrescoLoader {
                 if (valueString.startsWith("http") || valueString.startsWith("https") || valueString.startsWith("HTTP")) {
                     source = Uri.parse((String) value);
                 } else {
-                    source = f_2.a(new File((String) value));
+                    source = UriUtil.getUriForFile(new File((String) value));
                 }
             } else if (value instanceof Integer) {
                 int valueInteger = (Integer) value;
                 if (valueInteger > 0) {
-                    source = f_2.a(valueInteger);
+                    source = UriUtil.getUriForResourceId(valueInteger);
                 } else {
                     source = null;
                 }
             } else if (value instanceof File) {
                 File file = (File) value;
                 if (file.exists() && file.isFile()) {
-                    f_2.a(file);
+                    UriUtil.getUriForFile(file);
                 }
-                source = f_2.a((File) value);
+                source = UriUtil.getUriForFile((File) value);
             } else {
                 // Other types fall back to their toString form.
                 source = Uri.parse(value.toString());
@@ -126,11 +131,13 @@ public class FrescoLoader {
         return source;
     }
 
-    public static f.e.d.g.c_2 createRequestListener() {
-        f.e.d.g.c_2 requestListener = f.e.d.g.d_2.a();
-        // The listener passed here overrides nothing.
-        requestListener.a(new b_2() {
-
+    public static MemoryTrimmableRegistry createRequestListener() {
+        MemoryTrimmableRegistry requestListener = NoOpMemoryTrimmableRegistry.getInstance();
+        // The trimmable passed here does nothing when asked to trim.
+        requestListener.registerMemoryTrimmable(new MemoryTrimmable() {
+            @Override
+            public void trim(MemoryTrimType trimType) {
+            }
         });
         return requestListener;
     }

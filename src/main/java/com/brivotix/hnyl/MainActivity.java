@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void initialize() {
+    public void initView() {
         instance = this;
         initViews();
         SessionCleaner.clear();

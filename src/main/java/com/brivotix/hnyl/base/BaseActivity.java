@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StackEnt
         activity = this;
         ProjectApplication.getInstance().addActivity(this);
         ActivityStack.getInstance().push(this);
-        setContentView(getLayoutResId());
+        setContentView(getLayoutId());
         // Binding must follow setContentView, because ButterKnife looks up the views in the
         // inflated layout.
         ButterKnife.bind(this);
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StackEnt
         loadingDialog = new StatusView(activity);
         loadingDialog.dismissLoading();
         SpeechHelper.getInstance(activity);
-        initViews();
+        initView();
 
         // The isRegistered check avoids registering twice; subclasses opt in by overriding
         // needsEventBus.

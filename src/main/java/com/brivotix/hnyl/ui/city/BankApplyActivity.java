@@ -69,7 +69,7 @@ public class BankApplyActivity extends BaseActivity implements ResponseListener 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The caller passes the product under the key "bankDataInfo"; it may be absent, so every
         // later use checks it first.
         bankDataInfo = (BankDataInfo) getIntent().getSerializableExtra("bankDataInfo");

@@ -72,7 +72,7 @@ public class BankDetailsWebViewActivity extends BaseActivity implements Response
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ActivityUtil.initWindow(this);
         ActivityUtil.initStatusBar(this);
 

@@ -35,12 +35,12 @@ public class ReportActivity extends BaseActivity {
     public ApplyBankReportInfo reportInfo;
 
     @Override
-    public int getId() {
+    public int getLayoutId() {
         return R.layout.activity_report;
     }
 
     @Override
-    public void finish2() {
+    public void initView() {
         // A missing extra leaves reportInfo null, and every later use checks it first, so the
         // screen stays blank and the buttons do nothing.
         reportInfo = (ApplyBankReportInfo) getIntent().getSerializableExtra("applyBankReportInfo");

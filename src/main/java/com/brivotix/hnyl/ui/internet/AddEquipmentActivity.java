@@ -73,7 +73,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         equipmentType = getIntent().getStringExtra("equipmentType");
         deviceId = getIntent().getStringExtra("deviceId");
         PrefsUtils.getString3(activity, "farmId");

@@ -54,7 +54,7 @@ public class MonitorPlayWebViewActivity extends BaseActivity implements Response
     public EquipmentInfo equipmentInfo;
 
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_monitor_play_webview;
     }
 
@@ -63,7 +63,7 @@ public class MonitorPlayWebViewActivity extends BaseActivity implements Response
      * and no request is sent.
      */
     @Override
-    public void finish2() {
+    public void initView() {
         ActivityUtil.setup(this);
         ActivityUtil.configure(this);
         equipmentInfo = (EquipmentInfo) getIntent().getSerializableExtra("equipmentInfo");

@@ -72,7 +72,7 @@ public class OxygenationSetActivity extends BaseActivity {
 
     /**
      * These three flags are the source of truth for the switches; the views are only synced from
-     * them, so they start open and finish2 pushes that state onto the buttons.
+     * them, so they start open and initView pushes that state onto the buttons.
      */
     public boolean switchOpen = true;
     public boolean waterSwitchOpen = true;
@@ -91,7 +91,7 @@ public class OxygenationSetActivity extends BaseActivity {
 
 
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_oxygenation_set;
     }
 
@@ -100,7 +100,7 @@ public class OxygenationSetActivity extends BaseActivity {
      * are driven from the flags rather than left at their layout defaults.
      */
     @Override
-    public void finish2() {
+    public void initView() {
         baseTitleTv.setText("增氧泵设置");
         baseViewBlack.setBackgroundColor(activity.getResources().getColor(R.color.white));
 

@@ -57,7 +57,7 @@ public class PoliceSetActivity extends BaseActivity {
     public int selectType = 0;
 
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_wit_console;
     }
 
@@ -65,7 +65,7 @@ public class PoliceSetActivity extends BaseActivity {
      * Reads the device extras before setupTabs, since the fragment arguments are filled from them.
      */
     @Override
-    public void finish2() {
+    public void initView() {
 
         base_view_black.setBackgroundColor(activity.getResources().getColor(R.color.white));
 

@@ -37,7 +37,7 @@ public class PoliceSetActivity_ViewBinding implements Unbinder {
             }
         });
         policeSetActivity.baseTitleTv = Utils.findRequiredViewAsType(view, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
-        // The search icon gets a listener but is hidden in finish2, and onViewClicked ignores its
+        // The search icon gets a listener but is hidden in initView, and onViewClicked ignores its
         // id.
         View findRequiredView2 = Utils.findRequiredView(view, R.id.img_base_right_search, "field 'img_base_right_search' and method 'onViewClicked'");
         policeSetActivity.img_base_right_search = Utils.castView(findRequiredView2, R.id.img_base_right_search, "field 'img_base_right_search'", ImageView.class);

@@ -74,7 +74,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
     public int loginMode = 0;
 
     @Override
-    public void initViews() {
+    public void initView() {
         ActivityUtil.initStatusBar(this);
 
         ActivityUtil.initWindow(this);

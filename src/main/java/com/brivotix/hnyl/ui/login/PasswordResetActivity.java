@@ -52,7 +52,7 @@ public class PasswordResetActivity extends BaseActivity implements ResponseListe
     public String smsCode;
 
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_password_reset;
     }
 
@@ -62,7 +62,7 @@ public class PasswordResetActivity extends BaseActivity implements ResponseListe
      * dereferences them.
      */
     @Override
-    public void finish2() {
+    public void initView() {
         ActivityUtil.addActivity(this);
         ActivityUtil.hideTitleBar(this);
         baseTitleTv.setText("重置密码");

@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
     public int loginType = 0;
 
     @Override
-    public void finish2() {
+    public void initView() {
         ActivityUtil.setStatusBar(this);
         ActivityUtil.fixStatusBar(this);
         // Any value other than 0 or 1 leaves the title text as the layout sets it.
@@ -424,7 +424,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
     };
 
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_register;
     }
 }

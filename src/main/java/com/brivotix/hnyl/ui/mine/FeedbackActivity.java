@@ -60,7 +60,7 @@ public class FeedbackActivity extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         baseTitleTv.setText("意见反馈");
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override

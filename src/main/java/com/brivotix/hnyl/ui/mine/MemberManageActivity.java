@@ -64,7 +64,7 @@ public class MemberManageActivity extends BaseActivity implements ResponseListen
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         baseTitleTv.setText("成员管理");
         corpId = getIntent().getStringExtra("corpId");
     }

@@ -63,7 +63,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
      * 页面初始化
      */
     @Override
-    public void finish2() {
+    public void initView() {
         // 设置页面标题
         baseTitleTv.setText("企业认证");
 
@@ -84,7 +84,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
      * 获取布局ID
      */
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_real_name_select;
     }
 

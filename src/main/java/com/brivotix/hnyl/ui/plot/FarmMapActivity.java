@@ -184,7 +184,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_farm_map;
     }
 

@@ -74,7 +74,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
     public boolean addressListVisible = false;
 
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_map_search;
     }
 
@@ -323,13 +323,13 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // MapView must receive onCreate before its map is fetched in initMap, which finish2 calls
+        // MapView must receive onCreate before its map is fetched in initMap, which initView calls
         // afterwards.
         mMapView.onCreate(savedInstanceState);
     }
 
     @Override
-    public void finish2() {
+    public void initView() {
         baseTitleTv.setText("定位");
         initMap();
         addressListVisible = false;

@@ -96,7 +96,7 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
     }
 
     @Override
-    public void init() {
+    public void initView() {
         baseTitleTv.setText("权威检测");
         // The launching intent must carry a "mBundle" extra, or the reads below throw on a null
         // bundle.

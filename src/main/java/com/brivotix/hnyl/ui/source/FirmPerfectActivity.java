@@ -70,7 +70,7 @@ public class FirmPerfectActivity extends BaseActivity implements ResponseListene
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // The status bar is made translucent with dark icons before the title is set.
         ActivityUtil.setTranslucentStatusBar(this);
         ActivityUtil.setLightStatusBar(this);

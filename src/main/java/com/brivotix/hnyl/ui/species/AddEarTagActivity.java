@@ -29,7 +29,7 @@ public class AddEarTagActivity extends BaseActivity{
 
 
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_add_ear_tag;
     }
 
@@ -37,7 +37,7 @@ public class AddEarTagActivity extends BaseActivity{
      * Runs after the layout is bound, since it writes to baseTitleTv.
      */
     @Override
-    public void finish2() {
+    public void initView() {
         baseTitleTv.setText("关联的耳标");
     }
 

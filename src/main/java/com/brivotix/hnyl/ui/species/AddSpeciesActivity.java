@@ -36,18 +36,18 @@ public class AddSpeciesActivity extends BaseActivity implements ResponseListener
 
 
     /**
-     * Static reference to the latest shown instance, set in finish2 and never cleared here, so it
+     * Static reference to the latest shown instance, set in initView and never cleared here, so it
      * keeps that activity alive after it finishes.
      */
     public static AddSpeciesActivity instance = null;
 
     @Override
-    public int getId2() {
+    public int getLayoutId() {
         return R.layout.activity_add_species;
     }
 
     @Override
-    public void finish2() {
+    public void initView() {
         instance = this;
         baseTitleTv.setText("添加种养品种");
         PrefsUtils.getString3(activity, "farmId");

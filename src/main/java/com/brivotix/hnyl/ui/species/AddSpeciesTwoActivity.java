@@ -535,8 +535,8 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
      * CalendarUtils.getCurrentDate(). The maximums below are each one less than those values.
      */
     public final void showDatePicker(List<Integer> list) {
-        DatePickerDialog.Builder pickerBuilder = new DatePickerDialog.Builder(this);
-        pickerBuilder.setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
+        DatePickerDialog.DatePickerBuilder pickerBuilder = new DatePickerDialog.DatePickerBuilder(this);
+        pickerBuilder.setListener(new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(int[] date) {
                 // 日期格式 yyyy-MM-dd
