@@ -18,12 +18,13 @@ import app.farm.adapter.WorkRecordAdapter;
 import app.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * @description: 种养记录
  **/
-public class FarmRecordAdapter extends BaseQuickAdapter<WorkDataInfo, BaseViewHolder> {
+public class FarmRecordAdapter extends BaseQuickAdapter<WorkDataInfo, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Kept for layout managers and nested adapters built during bind.

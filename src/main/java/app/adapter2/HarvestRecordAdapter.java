@@ -15,12 +15,13 @@ import app.image.ImageLoader;
 import app.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * @description: 收获记录列表
  **/
-public class HarvestRecordAdapter extends BaseQuickAdapter<HarvestRecordModel.DataBean, BaseViewHolder> {
+public class HarvestRecordAdapter extends BaseQuickAdapter<HarvestRecordModel.DataBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Needed to load icons and resolve status colours during bind.

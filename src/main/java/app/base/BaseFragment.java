@@ -192,7 +192,7 @@ public abstract class BaseFragment extends Fragment implements StackMarker, Coun
         }
         hideLoading();
 
-        ProjectApplication.getInstance().onFragmentDestroyed(this);
+        ProjectApplication.getInstance().watchLeak(this);
     }
 
     @Override

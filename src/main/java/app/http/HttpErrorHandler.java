@@ -64,7 +64,7 @@ public class HttpErrorHandler implements ErrorCallback {
         HttpRequest.clear();
         PrefsUtils.resetPreferences(ProjectApplication.getAppContext());
         HttpRequest.init(ProjectApplication.getInstance(), new Account[0]);
-        ProjectApplication.getInstance().finishAllActivities();
+        ProjectApplication.getInstance().finishActivities();
         Intent intent = new Intent();
         intent.setClass(ProjectApplication.getInstance(), LoginActivity.class);
         // Started from the application context, not an activity, so a new task flag is required.

@@ -99,5 +99,26 @@ public class PrefsUtils {
         return settings.getBoolean(key, defaultValue);
     }
 
+    // The screens call the getters by these names.
+    public static String getString(Context context, String key) {
+        return getString3(context, key);
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return getString2(context, key, defaultValue);
+    }
+
+    public static String getStringOrDefault(Context context, String key, String defaultValue) {
+        return getString2(context, key, defaultValue);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return getBoolean2(context, key, defaultValue);
+    }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return getInt2(context, key, defaultValue);
+    }
+
 
 }

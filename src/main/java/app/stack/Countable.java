@@ -1,9 +1,9 @@
 package app.stack;
 
 /**
- * Anything that can report a count.
+ * Fragment template contract: the layout the fragment inflates.
  */
 public interface Countable {
 
-    int getCount();
+    int getLayoutId();
 }

@@ -33,8 +33,8 @@ public class PickerImageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         } else {
             // Options are set per call, so every local row gets the same placeholder and error
             // colours.
-            RequestOptions options = new RequestOptions().c(R.color.com_FF555555)
-                    .a(R.color.com_FFF5F5F5);
+            RequestOptions options = new RequestOptions().placeholder(R.color.com_FF555555)
+                    .error(R.color.com_FFF5F5F5);
             Glide.with(getContext())
                     .load(item)
                     .apply(options)

@@ -17,12 +17,13 @@ import java.util.List;
 import app.utils.StringUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * @description: 种养节点
  **/
-public class PlotAdapter extends BaseQuickAdapter<PlotDataInfo, BaseViewHolder> {
+public class PlotAdapter extends BaseQuickAdapter<PlotDataInfo, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Public fields are read on every bind; changing them directly without a refresh leaves

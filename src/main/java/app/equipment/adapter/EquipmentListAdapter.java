@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.EquipmentInfo;
@@ -18,7 +19,7 @@ import java.util.List;
  * 设备列表
  */
 
-public class EquipmentListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseViewHolder> {
+public class EquipmentListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * General device list; the context argument is unused.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.SensorInfo;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * 抽水房传感器列表
  * */
-public class PumpSensorAdapter extends BaseQuickAdapter<SensorInfo, BaseViewHolder> {
+public class PumpSensorAdapter extends BaseQuickAdapter<SensorInfo, BaseViewHolder> implements LoadMoreModule {
 
     public PumpSensorAdapter(Context context, List<SensorInfo> list) {
         super(R.layout.item_eq_pump, list);

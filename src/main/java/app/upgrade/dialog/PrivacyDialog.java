@@ -104,7 +104,7 @@ public class PrivacyDialog extends Dialog {
         if (!StringUtils.isEmpty((Object) dataList)) {
             jurisdictions.addAll(dataList);
             if (adapter != null) {
-                adapter.a(dataList);
+                adapter.setNewInstance(dataList);
             }
         }
         return this;

@@ -366,12 +366,12 @@ public class MainActivity extends BaseActivity implements ResponseListener {
             @Override
             public void dismiss() {
                 super.dismiss();
-                MainActivity.this.dimmer.setBackgroundAlpha(MainActivity.this, 1.0f);
+                MainActivity.this.loadingDialog.setWindowAlpha(MainActivity.this, 1.0f);
             }
 
             @Override
             public void showAtLocation(View parent, int gravity, int x, int y) {
-                MainActivity.this.dimmer.setBackgroundAlpha(MainActivity.this, 0.3f);
+                MainActivity.this.loadingDialog.setWindowAlpha(MainActivity.this, 0.3f);
                 super.showAtLocation(parent, gravity, x, y);
             }
         };

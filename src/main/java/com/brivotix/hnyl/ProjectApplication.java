@@ -162,4 +162,13 @@ public class ProjectApplication extends BaseApplication {
     }
 
     public void noop(int value) {}
+
+    /**
+     * Drops the subscriber's EventBus registration if it still has one.
+     */
+    public void unregisterEvents(Object subscriber) {
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscriber)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+        }
+    }
 }

@@ -99,10 +99,12 @@ public abstract class AxisBase extends ComponentBase {
             for (int i = 0; i < labelCount; i++) out[i] = (float) (min + range / (labelCount - 1) * i);
             return out;
         }
-        double interval = range / labelCount;
+        double raw = range / labelCount, shift = Math.pow(10, 1 - Math.ceil(Math.log10(raw)));
+        double interval = Math.round(raw * shift) / shift; // one significant digit
+        if (!(interval > 0) || Double.isInfinite(interval)) return new float[]{min};
         if (granularityEnabled && interval < granularity) interval = granularity;
         double magnitude = Math.pow(10, Math.floor(Math.log10(interval)));
-        if ((int) (interval / magnitude) > 5) interval = Math.floor(10 * magnitude);
+        if ((int) (interval / magnitude) > 5) interval = 10 * magnitude;
         double first = Math.ceil(min / interval) * interval;
         int n = 0;
         for (double f = first; f <= max + interval * 1e-6; f += interval) n++;

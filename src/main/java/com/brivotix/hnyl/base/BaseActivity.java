@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StackEnt
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Any key press, not only Back, resets the application state to 0 and closes the loading
         // views.
-        application.setState(0);
+        application.noop(0);
         hideLoading();
         return super.onKeyDown(keyCode, event);
     }

@@ -104,7 +104,7 @@ public class BannerModel {
         String url = "https://api.farm-service.example/prod-api" + getUrl();
         // The current activity is cast to BaseActivity. If it is any other type, this throws
         // ClassCastException. The banner name is passed along as well.
-        ActivityLauncher.openWebView((BaseActivity) ProjectApplication.getCurrentActivity(),url,getName());
+        ActivityLauncher.openWebView((BaseActivity) ProjectApplication.getTopActivity(),url,getName());
       }
     }
 

@@ -94,9 +94,9 @@ public class MineFragment extends BaseFragment implements ResponseListener {
         mSwipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
         // Shows cached name, phone and avatar at once so the page is not blank while loadUserInfo
         // is in flight; the server copy overwrites them later.
-        String phoneNum = spUtils.getString("PHONE_NUM", "");
-        String userName = spUtils.getString("user_name", "");
-        String header_portrait = spUtils.getString("user_icon", "");
+        String phoneNum = pageHelper.getString("PHONE_NUM", "");
+        String userName = pageHelper.getString("user_name", "");
+        String header_portrait = pageHelper.getString("user_icon", "");
         if (!StringUtils.isEmpty(userName)) {
             // A trailing space is appended to the cached name, while the server nickname in
             // onResponse is set without one.
@@ -269,11 +269,11 @@ public class MineFragment extends BaseFragment implements ResponseListener {
         HttpRequest.cancelAll();
 
         // 清除缓存
-        String phoneNum = spUtils.getString("PHONE_NUM", "");
+        String phoneNum = pageHelper.getString("PHONE_NUM", "");
         // Wipes all preferences but keeps the phone number, so the login screen can still prefill
         // it. The number must be read before the reset, or it is lost.
         PrefsUtils.resetPreferences(getContext());
-        spUtils.putString("PHONE_NUM",phoneNum+"");
+        pageHelper.putString("PHONE_NUM",phoneNum+"");
         // The activity is finished before LoginActivity starts, so the login screen becomes the
         // only visible task entry.
         activity.finish();
@@ -282,7 +282,7 @@ public class MineFragment extends BaseFragment implements ResponseListener {
             logoutDialog.dismiss();
         }
 
-        ProjectApplication.getInstance().clearSession();
+        ProjectApplication.getInstance().finishActivities();
         Intent intent = new Intent();
         intent.setClass(getContext(), LoginActivity.class);
         // NEW_TASK is needed because the start goes through getContext() rather than an activity

@@ -97,10 +97,10 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
         // state; type 1 marks a missing connection, 0 a connected one.
         if (NetworkUtils.isNetworkConnected()) {
             View emptyView = loadingDialog.createEmptyView(activity, 0);
-            adapter.b(emptyView);
+            adapter.setEmptyView(emptyView);
         } else {
             View emptyView = loadingDialog.createEmptyView(activity, 1);
-            adapter.b(emptyView);
+            adapter.setEmptyView(emptyView);
         }
         //点击重试
         loadingDialog.setRetryListener(new StatusView.OnRetryListener() {
@@ -163,7 +163,7 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
         if (!result.success) {
             // Empty-view type 4 is shown on any failed request, replacing the earlier placeholder.
             View emptyView = loadingDialog.createEmptyView(activity, 4);
-            adapter.b(emptyView);
+            adapter.setEmptyView(emptyView);
             return;
         }
         // Tags 1 and 3 fall through to the shared list handling below; tag 2 opens a web page and
@@ -200,7 +200,7 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
                 // than clearing them.
                 if (list.size() > 0) {
                     tvEqNum.setText(list.size() + "");
-                    adapter.a(list);
+                    adapter.setNewInstance(list);
                 }
             }
         }
@@ -243,7 +243,7 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // position indexes the adapter's current data, so it must match the list most
                 // recently passed in at line 175.
-                EquipmentInfo bean = (EquipmentInfo) adapter.f().get(position);
+                EquipmentInfo bean = (EquipmentInfo) adapter.getData().get(position);
                 Intent intent = new Intent();
                 intent.setClass(activity, MonitorPlayWebViewActivity.class);
                 intent.putExtra("equipmentInfo", bean);

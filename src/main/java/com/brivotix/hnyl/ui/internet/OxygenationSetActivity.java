@@ -140,7 +140,7 @@ public class OxygenationSetActivity extends BaseActivity {
         timeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                OxygenationAddTimeModel model = timeAdapter.f().get(position);
+                OxygenationAddTimeModel model = timeAdapter.getData().get(position);
                 if (!StringUtils.isEmpty(model)) {
 
                     // The swipe layout is looked up before the switch, and the delete branch calls
@@ -153,7 +153,7 @@ public class OxygenationSetActivity extends BaseActivity {
                             } else {
                                 model.setOpen(true);
                             }
-                            timeAdapter.e();
+                            timeAdapter.notifyDataSetChanged();
                             break;
 
                         case R.id.tv_delete:
@@ -163,7 +163,7 @@ public class OxygenationSetActivity extends BaseActivity {
                                 selectedPosition = position;
                                 layout.resetStatus();
                                 timeList.remove(model);
-                                timeAdapter.e();
+                                timeAdapter.notifyDataSetChanged();
                             }
                             break;
 
@@ -197,9 +197,9 @@ public class OxygenationSetActivity extends BaseActivity {
 
                 // Uses selectedPosition as set by the row click; if rows shrink in between, this
                 // index can go past the end of the list.
-                timeAdapter.f().get(selectedPosition).setStartTime(startTime);
+                timeAdapter.getData().get(selectedPosition).setStartTime(startTime);
 
-                timeAdapter.e();
+                timeAdapter.notifyDataSetChanged();
 
 
             }
@@ -256,7 +256,9 @@ public class OxygenationSetActivity extends BaseActivity {
             case R.id.ll_add_time:
                 OxygenationAddTimeModel model = new OxygenationAddTimeModel();
                 timeList.add(model);
-                timeAdapter.a(timeList);
+                timeAdapter.setNewInstance(timeList);
+                // setNewInstance skips the refresh when handed the list it already holds.
+                timeAdapter.notifyDataSetChanged();
                 break;
         }
     }

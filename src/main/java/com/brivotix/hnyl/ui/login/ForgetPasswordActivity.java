@@ -373,7 +373,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
         HttpRequest.cancelAll();
         PrefsUtils.resetPreferences(activity);
         activity.finish();
-        ProjectApplication.getInstance().logout();
+        ProjectApplication.getInstance().finishActivities();
         Intent intent = new Intent();
         intent.setClass(activity, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

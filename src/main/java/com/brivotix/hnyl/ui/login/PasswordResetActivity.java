@@ -304,7 +304,7 @@ public class PasswordResetActivity extends BaseActivity implements ResponseListe
         HttpRequest.cancelAll();
         PrefsUtils.resetPreferences(activity);
         activity.finish();
-        ProjectApplication.getInstance().clearUserData();
+        ProjectApplication.getInstance().finishActivities();
         Intent intent2 = new Intent();
         intent2.setClass(activity, LoginActivity.class);
         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

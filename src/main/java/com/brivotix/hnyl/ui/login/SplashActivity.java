@@ -243,7 +243,7 @@ public class SplashActivity extends BaseActivity implements ResponseListener {
                 PrefsUtils.putBoolean(activity, "IS_LOOK_PRIVACY", true);// 同意返回true
                 startDelayedNavigation();
                 privacyDialog.dismiss();
-                ProjectApplication.getInstance().setPrivacyAgreed(true);
+                ProjectApplication.getInstance().updatePrivacy(true);
 
             }
         });

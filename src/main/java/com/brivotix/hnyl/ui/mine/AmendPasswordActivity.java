@@ -313,7 +313,7 @@ public class AmendPasswordActivity extends BaseActivity implements ResponseListe
         HttpRequest.cancelAll();
         PrefsUtils.resetPreferences(activity);
         activity.finish();
-        ProjectApplication.getInstance().finishAllActivities();
+        ProjectApplication.getInstance().finishActivities();
         Intent intent = new Intent();
         intent.setClass(activity, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -481,7 +481,7 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
         //清除用户数据并退出登录
         PrefsUtils.resetPreferences(activity);
         activity.finish();
-        ProjectApplication.getInstance().clearUserInfo();
+        ProjectApplication.getInstance().finishActivities();
 
         Intent intent = new Intent();
         intent.setClass(activity, LoginActivity.class);

@@ -129,7 +129,7 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
                 // The photo dialog opens directly when the media permissions are already held.
                 // Otherwise an explanation dialog is shown first, and its confirm button opens the
                 // same photo dialog.
-                if (PermissionHelper.getInstance(activity).hasPermissions(PermissionHelper.MEDIA_PERMISSIONS)) {
+                if (PermissionHelper.getInstance(activity).checkPermissions(PermissionHelper.mediaPermissions)) {
                     //已有相机及读写权限
                     showPhotoDialog();
 
@@ -180,7 +180,7 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
         if (null != confirmDialog) {
             confirmDialog.dismiss();
         }
-        ProjectApplication.getInstance().finishAllActivities();
+        ProjectApplication.getInstance().finishActivities();
         Intent intent = new Intent();
         intent.setClass(activity, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

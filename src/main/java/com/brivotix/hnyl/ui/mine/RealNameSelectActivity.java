@@ -242,7 +242,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
                 if (!StringUtils.isEmpty(dictCorpListModel)) {
                     List<DictCorpListModel.DataBean> list = dictCorpListModel.getData();
                     if (!StringUtils.isEmpty((Object) list)) {
-                        adapter.a(list);
+                        adapter.setNewInstance(list);
                     }
                 }
                 break;

@@ -310,7 +310,7 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
                         if (!datas.contains(addPath)) {
                             datas.add(addPath);
                         }
-                        AddPlotActivity.this.adapter.notifyDataChanged();
+                        AddPlotActivity.this.adapter.notifyDataSetChanged();
 
 
                         break;

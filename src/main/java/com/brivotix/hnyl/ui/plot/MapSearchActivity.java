@@ -237,7 +237,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
             ll_select_map.setVisibility(View.VISIBLE);
             // The adapter holds this same locationList instance, so clearing and refilling it
             // followed by a refresh updates the rows.
-            addressAdapter.e();
+            addressAdapter.notifyDataSetChanged();
             LogUtil.log((Object) ("onPoiSearched----" + gson.toJson(poiResult.getQuery()) + i));
         }
     }

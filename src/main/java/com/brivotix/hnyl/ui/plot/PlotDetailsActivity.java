@@ -58,7 +58,7 @@ import app.util.LogUtil;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 import app.adapter.TabPagerAdapter;
-import app.ui.adapter.farm.PlotProductAdapter;
+import app.adapter.plot.PlotProductAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -498,7 +498,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
                         tvKindNum.setText("0");
                     } else {
                         tvKindNum.setText(String.valueOf(productList.size()));
-                        breedAdapter.refreshData(productList);
+                        breedAdapter.setNewInstance(productList);
                     }
 
 

@@ -156,7 +156,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
                             if (pageNum == 1) {
                                 adapter.setNewData(null);
                             }
-                            adapter.loadMoreEnd();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
                     break;

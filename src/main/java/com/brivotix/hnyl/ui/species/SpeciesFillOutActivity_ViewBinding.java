@@ -55,7 +55,7 @@ public class SpeciesFillOutActivity_ViewBinding implements Unbinder {
 
     //解除绑定
     @Override
-    public void a() {
+    public void unbind() {
         SpeciesFillOutActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Target is cleared first, so any later call fails the null check before touching the

@@ -93,12 +93,12 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
         View v;
         // Type 0 is used while a network is available and type 1 when not; the choice is made
         // once, at setup.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             v = loadingView.createEmptyView(activity, 0);
-            adapter.b(v);
+            adapter.setEmptyView(v);
         } else {
             v = loadingView.createEmptyView(activity, 1);
-            adapter.b(v);
+            adapter.setEmptyView(v);
         }
         //操作回调
         loadingView.setRetryListener(new StatusView.OnRetryListener() {
@@ -140,7 +140,7 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
 
                 // Position indexes straight into the adapter list, so it must match the rows
                 // currently shown.
-                SensorInfo sensorInfo = adapter.f().get(position);
+                SensorInfo sensorInfo = adapter.getData().get(position);
                 if (!StringUtils.isEmpty(sensorInfo)) {
                     Intent intent = new Intent();
                     intent.setClass(activity, EqSenseDataActivity.class);
@@ -213,7 +213,7 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
 
                 // The list is cleared before the payload is checked, so a successful response with
                 // a null model leaves the list empty.
-                this.adapter.f().clear();
+                this.adapter.getData().clear();
 
                 SensorListModel data = (SensorListModel) result.data;
                 if (!StringUtils.isEmpty(data)) {
@@ -223,16 +223,16 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
                     if (!StringUtils.isEmpty((Object) dataBeans)
                             && dataBeans.size() > 0) {
 
-                        adapter.a(dataBeans);
+                        adapter.setNewInstance(dataBeans);
                         // The count label is only updated when rows arrive, so after an empty
                         // response it keeps the previous number.
                         tvPumpNum.setText("" + dataBeans.size());
                     } else {
                         // 若果为第一页，列表设置为空，显示默认空数据
                         if (page == 1) {
-                            adapter.a((List<SensorInfo>) null);
+                            adapter.setNewInstance((List<SensorInfo>) null);
                         }
-                        adapter.u();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
@@ -240,7 +240,7 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
             // Type 2 is the failure empty view; it replaces the view set in initViews without
             // touching the rows already shown.
             View vLoading = loadingView.createEmptyView(activity, 2);
-            adapter.b(vLoading);
+            adapter.setEmptyView(vLoading);
         }
 
     }

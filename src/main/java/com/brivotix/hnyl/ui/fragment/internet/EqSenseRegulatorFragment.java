@@ -3,6 +3,8 @@ package com.brivotix.hnyl.ui.fragment.internet;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.brivotix.hnyl.R;
+
 import app.base.BaseFragment;
 import app.http.base.ResponseListener;
 
@@ -13,4 +15,9 @@ public class EqSenseRegulatorFragment extends BaseFragment implements ResponseLi
 
     public RecyclerView mRecyclerView;
     public SwipeRefreshLayout mSwipeRefreshLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_eq_sense_regulator;
+    }
 }

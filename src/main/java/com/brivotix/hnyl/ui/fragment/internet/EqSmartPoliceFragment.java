@@ -78,12 +78,12 @@ public class EqSmartPoliceFragment extends BaseFragment implements ResponseListe
         mRecyclerView.setAdapter(adapter);
         //管理空数据视图
         View v;
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             v = loadingView.createEmptyView(activity, 0);
-            adapter.b(v);
+            adapter.setEmptyView(v);
         } else {
             v = loadingView.createEmptyView(activity, 1);
-            adapter.b(v);
+            adapter.setEmptyView(v);
         }
         //操作回调
         loadingView.setRetryListener(new StatusView.OnRetryListener() {
@@ -120,7 +120,7 @@ public class EqSmartPoliceFragment extends BaseFragment implements ResponseListe
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
-                EqSmartPoliceModel.DataBean dataBean = adapter.f().get(position);
+                EqSmartPoliceModel.DataBean dataBean = adapter.getData().get(position);
                 //数据集合
                 ArrayList<String>  dataUrls = new ArrayList<>();
 
@@ -180,15 +180,15 @@ public class EqSmartPoliceFragment extends BaseFragment implements ResponseListe
                     if (!StringUtils.isEmpty((Object) dataBeans)
                             && dataBeans.size() > 0) {
 
-                        adapter.f().clear();
-                        adapter.a(dataBeans);
+                        adapter.getData().clear();
+                        adapter.setNewInstance(dataBeans);
                     }
                 }
             }
         } else {// 加载失败
             // Failure swaps in the type 2 empty view and leaves any existing rows in place.
             View vLoading = loadingView.createEmptyView(activity, 2);
-            adapter.b(vLoading);
+            adapter.setEmptyView(vLoading);
         }
 
     }

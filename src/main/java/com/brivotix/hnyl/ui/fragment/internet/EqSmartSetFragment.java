@@ -463,7 +463,7 @@ public class EqSmartSetFragment extends BaseFragment implements ResponseListener
                     // entries stay visible.
                     if (!StringUtils.isEmpty((Object) dataBeanList) && dataBeanList.size() > 0) {
                         tv_aisle_num.setText(dataBeanList.size() + "");
-                        aisleAdapter.a(dataBeanList);
+                        aisleAdapter.setNewInstance(dataBeanList);
                     }
                 }
                 break;

@@ -144,10 +144,10 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
         // offline; onResponse later swaps in kind 2 on failure.
         if (NetworkUtils.isNetworkConnected()) {
             View empytView = loadingView.createEmptyView(activity, 0);
-            deviceAdapter.b(empytView);
+            deviceAdapter.setEmptyView(empytView);
         } else {
             View empytView = loadingView.createEmptyView(activity, 1);
-            deviceAdapter.b(empytView);
+            deviceAdapter.setEmptyView(empytView);
         }
         // Retry resets page to 1 so a failed first load is treated as a fresh list.
         loadingView.setRetryListener(new StatusView.OnRetryListener() {
@@ -424,7 +424,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
         // error kind 2.
         if (!result.success) {
             View empytView = loadingView.createEmptyView(activity, 2);
-            deviceAdapter.b(empytView);
+            deviceAdapter.setEmptyView(empytView);
             return;
         }
 
@@ -449,7 +449,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
                     if (page == 1) {
                         deviceAdapter.setNewData(null);
                     }
-                    deviceAdapter.u();
+                    deviceAdapter.getLoadMoreModule().loadMoreEnd();
                 }
                 break;
             //修改设备名称、删除设备

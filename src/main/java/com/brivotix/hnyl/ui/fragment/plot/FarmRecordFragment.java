@@ -73,7 +73,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         super.initView();
         Bundle bundle = getArguments();
         // getArguments() is dereferenced without a check, so this fragment must always be created
@@ -89,17 +89,17 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
         adapter = new FarmRecordAdapter(activity, null);
         mRecyclerView.setAdapter(adapter);
 
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             // The empty view is chosen from connectivity only at setup: kind 0 when the network is
             // up, kind 1 when it is down. Kind 2 is set later on a failed response.
-            View view = statusView.createEmptyView(activity, 0);
+            View view = loadingView.createEmptyView(activity, 0);
             adapter.setEmptyView(view);
         } else {
-            View view = statusView.createEmptyView(activity, 1);
+            View view = loadingView.createEmptyView(activity, 1);
             adapter.setEmptyView(view);
         }
 
-        statusView.setRetryListener(new StatusView.OnRetryListener() {
+        loadingView.setRetryListener(new StatusView.OnRetryListener() {
             @Override
             public void onRetry(View view) {
                 page = 1;
@@ -128,7 +128,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
 
     /**
      * The spinner is stopped before the request starts. Progress is then shown only by
-     * showLoading, and onResponse stops the spinner again anyway.
+     * showDefaultLoading, and onResponse stops the spinner again anyway.
      */
     public SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
@@ -144,7 +144,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
      * out as the text "null" because of the string concatenation.
      */
     public final void loadList() {
-        showLoading();
+        showDefaultLoading();
         Map map = new HashMap();
         map.put("plotId", "" + plotId);
         //1获取作业列表
@@ -199,7 +199,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
         // On any failure the current rows stay in place and only the empty view is swapped to kind
         // 2.
         if (!task.success) {
-            View view = statusView.createEmptyView(activity, 2);
+            View view = loadingView.createEmptyView(activity, 2);
             adapter.setEmptyView(view);
             return;
         }
@@ -221,7 +221,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
                         if (page == 1) {
                             adapter.setNewData((List<WorkDataInfo>) null);
                         }
-                        adapter.loadMoreEnd();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
 

@@ -92,7 +92,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         super.initView();
         Bundle bundle = getArguments();
         plotId = bundle.getString("plotId");
@@ -107,15 +107,15 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
         adapter = new HarvestRecordAdapter(activity, null);
         mRecyclerView.setAdapter(adapter);
 
-        if (NetworkUtils.isNetworkAvailable()) {
-            View view = statusView.createEmptyView(activity, 0);
+        if (NetworkUtils.isNetworkConnected()) {
+            View view = loadingView.createEmptyView(activity, 0);
             adapter.setEmptyView(view);
         } else {
-            View view = statusView.createEmptyView(activity, 1);
+            View view = loadingView.createEmptyView(activity, 1);
             adapter.setEmptyView(view);
         }
 
-        statusView.setRetryListener(new StatusView.OnRetryListener() {
+        loadingView.setRetryListener(new StatusView.OnRetryListener() {
             @Override
             public void onRetry(View view) {
                 page = 1;
@@ -138,7 +138,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
     };
 
     public final void loadList() {
-        showLoading();
+        showDefaultLoading();
         Map map = new HashMap();
         map.put("plotId", "" + plotId);
         // start and end are each sent only when a range has been picked. Until then the server
@@ -259,7 +259,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
      * Request type 2 is posted as JSON. A null id is sent as the text "null".
      */
     public final void generateTrace(String harvestId) {
-        showLoading();
+        showDefaultLoading();
         Map maps = new HashMap<>();
         maps.put("harvestId", "" + harvestId);
         //2生成追溯信息
@@ -275,7 +275,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (!task.success) {
-            View view = statusView.createEmptyView(activity, 2);
+            View view = loadingView.createEmptyView(activity, 2);
             adapter.setEmptyView(view);
             return;
         }
@@ -294,7 +294,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
                         if (page == 1) {
                             adapter.setNewData((List<HarvestRecordModel.DataBean>) null);
                         }
-                        adapter.loadMoreEnd();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
 

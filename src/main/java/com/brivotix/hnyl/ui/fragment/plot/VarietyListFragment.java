@@ -105,10 +105,10 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
         // uses type 2 after a failed request.
         if (NetworkUtils.isNetworkConnected()) {
             View mRecyclerView = loadingView.createEmptyView(activity, 0);
-            adapter.b(mRecyclerView);
+            adapter.setEmptyView(mRecyclerView);
         } else {
             View mRecyclerView = loadingView.createEmptyView(activity, 1);
-            adapter.b(mRecyclerView);
+            adapter.setEmptyView(mRecyclerView);
         }
         loadingView.setRetryListener(new StatusView.OnRetryListener() {
             @Override
@@ -147,7 +147,7 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // position indexes the adapter's current data list, which each successful load
                 // replaces.
-                ProductDataModel itemData = adapter.f().get(position);
+                ProductDataModel itemData = adapter.getData().get(position);
                 if (StringUtils.isEmpty(itemData)) {
                     return;
                 }
@@ -234,7 +234,7 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
         // On failure the list is not cleared; only the empty view changes to type 2.
         if (!response.success) {
             View mRecyclerView = loadingView.createEmptyView(activity, 2);
-            adapter.b(mRecyclerView);
+            adapter.setEmptyView(mRecyclerView);
             return;
         }
         int requestType = (int) response.requestId;
@@ -242,18 +242,18 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
             case 1:
                 // Clearing before adding makes each load replace the list rather than append.
                 // pageNum is never advanced, so there is no paging.
-                adapter.f().clear();
+                adapter.getData().clear();
                 HomePlotProductModel varietyListModel = (HomePlotProductModel) response.data;
                 if (!StringUtils.isEmpty(varietyListModel)) {
                     List<ProductDataModel> varietyList = varietyListModel.getData();
                     // A null list and an empty list are handled the same way.
                     if (!StringUtils.isEmpty((Object) varietyList) && varietyList.size() > 0) {
-                        adapter.a((Collection<ProductDataModel>) varietyList);
+                        adapter.addData((Collection<ProductDataModel>) varietyList);
                     } else {
                         if (pageNum == 1) {
-                            adapter.a((List<ProductDataModel>) null);
+                            adapter.setNewInstance((List<ProductDataModel>) null);
                         }
-                        adapter.u();
+                        adapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
                 break;
