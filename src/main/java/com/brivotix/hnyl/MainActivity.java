@@ -393,9 +393,9 @@ public class MainActivity extends BaseActivity implements ResponseListener {
             @Override
             public void onClick(View v) {
                 if (!force) {
-                    downloader.download(MainActivity.this, false);
+                    downloader.show(MainActivity.this, false);
                 } else {
-                    downloader.download(MainActivity.this, true);
+                    downloader.show(MainActivity.this, true);
                 }
                 updatePopup.dismiss();
             }

@@ -145,7 +145,7 @@ public class OxygenationSetActivity extends BaseActivity {
 
                     // The swipe layout is looked up before the switch, and the delete branch calls
                     // a() on it before removing the row.
-                    EasySwipeMenuLayout layout = (EasySwipeMenuLayout) adapter.a(rvTimeList, position, R.id.easy_swipe);
+                    EasySwipeMenuLayout layout = (EasySwipeMenuLayout) adapter.getViewByPosition(position, R.id.easy_swipe);
                     switch (view.getId()) {
                         case R.id.water_switch_btn:
                             if (model.isOpen()) {

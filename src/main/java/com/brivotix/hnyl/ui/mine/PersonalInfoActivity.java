@@ -217,7 +217,7 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
         }
 
         photoDialog = new UploadPicDialog(this, "拍照", "从手机相册选择");
-        photoDialog.setCancelListener(new View.OnClickListener() {
+        photoDialog.setDismissListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -239,7 +239,7 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
                 cropper.setCrop(false);
             }
         });
-        photoDialog.setCameraListener(new View.OnClickListener() {
+        photoDialog.setPhotographListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != photoDialog && photoDialog.isShowing()) {
@@ -263,7 +263,7 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
         if (nameInputDialog == null) {
             nameInputDialog = new InputDialog(activity);
         }
-        nameInputDialog.setTitleText("昵称修改");
+        nameInputDialog.setTitle("昵称修改");
         nameInputDialog.setHint("请输入昵称");
         //取消
         nameInputDialog.setCancelListener(new View.OnClickListener() {
@@ -359,22 +359,22 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
             confirmDialog = new ConfirmDialog(activity);
         }
 
-        confirmDialog.setTitleText("" + title);
-        confirmDialog.setContent("" + confirmContent);
-        confirmDialog.setConfirmText("确定");
-        confirmDialog.setCancelText("取消");
-        confirmDialog.setShowCancel(true);
-        confirmDialog.setCancelTextColor(activity.getResources().getColor(R.color.color_1ECD99));
-        confirmDialog.setConfirmTextColor(activity.getResources().getColor(R.color.color_c));
+        confirmDialog.setTitle("" + title);
+        confirmDialog.setMessage("" + confirmContent);
+        confirmDialog.setRightText("确定");
+        confirmDialog.setLeftText("取消");
+        confirmDialog.setLeftVisible(true);
+        confirmDialog.setLeftTextColor(activity.getResources().getColor(R.color.color_1ECD99));
+        confirmDialog.setRightTextColor(activity.getResources().getColor(R.color.color_c));
         //取消事件
-        confirmDialog.setCancelListener(new View.OnClickListener() {
+        confirmDialog.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();
             }
         });
         //确定事件
-        confirmDialog.setConfirmListener(new View.OnClickListener() {
+        confirmDialog.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

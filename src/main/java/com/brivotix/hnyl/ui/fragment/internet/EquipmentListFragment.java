@@ -258,7 +258,7 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
                 // Stored for later dialog and menu actions; it goes stale if the list reloads
                 // before the user picks an action.
                 selectedPosition = position;
-                LinearLayout ll_eq_set = (LinearLayout) adapter.getViewByPosition(mRecyclerView, position, R.id.ll_eq_set);
+                LinearLayout ll_eq_set = (LinearLayout) adapter.getViewByPosition(position, R.id.ll_eq_set);
                 //根据设备类型显示不同的操作项
                 EquipmentInfo equipmentInfo = deviceAdapter.getData().get(position);
                 if (StringUtils.isEmpty(equipmentInfo)) {
