@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.solsarex.xtool.R;
 
 import app.BaseApplication;
+import app.http.HttpRequest;
 import app.utils.DensityUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -41,7 +42,7 @@ public class ImageLoader {
         LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        GlideUrl glideUrl = new GlideUrl(url, headers);
+        GlideUrl glideUrl = new GlideUrl(server(url), headers);
         Glide.with(context)
                 .load(glideUrl)
                 .apply(requestOptions)
@@ -72,7 +73,7 @@ public class ImageLoader {
         LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        GlideUrl glideUrl = new GlideUrl(url, headers);
+        GlideUrl glideUrl = new GlideUrl(server(url), headers);
 
         Glide.with(context)
                 .load(glideUrl)
@@ -94,7 +95,7 @@ public class ImageLoader {
                 .error(R.mipmap.pic_nopicture);
 
         Glide.with(context)
-                .load(url)
+                .load(server(url))
                 .apply(requestOptions)
                 .into(imageView);
 
@@ -107,7 +108,7 @@ public class ImageLoader {
     public static void loadImagePlain(Context context, String url, ImageView imageView) {
 
         Glide.with(context)
-                .load(url)
+                .load(server(url))
                 .into(imageView);
     }
 
@@ -126,7 +127,7 @@ public class ImageLoader {
         LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        GlideUrl glideUrl = new GlideUrl(url, headers);
+        GlideUrl glideUrl = new GlideUrl(server(url), headers);
 
         Glide.with(context)
                 .load(glideUrl)
@@ -150,7 +151,7 @@ public class ImageLoader {
         LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        GlideUrl glideUrl = new GlideUrl(url, headers);
+        GlideUrl glideUrl = new GlideUrl(server(url), headers);
 
         // 使用 Glide 加载图片
         Glide.with(context)
@@ -176,7 +177,7 @@ public class ImageLoader {
         LazyHeaders headers = headersBuilder.build();
 
         // 自定义 GlideUrl
-        GlideUrl glideUrl = new GlideUrl(url, headers);
+        GlideUrl glideUrl = new GlideUrl(server(url), headers);
 
         // 使用 Glide 加载图片
         Glide.with(context)
@@ -189,6 +190,11 @@ public class ImageLoader {
      * Plain load without the auth header; placeholder is shown while loading and on failure.
      */
     public static void load(Context context, String url, ImageView imageView, int placeholder) {
-        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+        Glide.with(context).load(server(url)).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
+    /** Server URLs go to the configured backend; local file paths load as they are. */
+    private static String server(String url) {
+        return url != null && url.startsWith("http") ? HttpRequest.resolve(url) : url;
     }
 }

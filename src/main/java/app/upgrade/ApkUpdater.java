@@ -32,7 +32,7 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 public class ApkUpdater {
     public static String apkFileName = "hnyl.apk";
@@ -77,7 +77,7 @@ public class ApkUpdater {
                     ToastUtils.show("下载Url不能为空！");
                 } else {
                     URL url = new URL(downloadUrl);
-                    HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
                     InputStream ins = conn.getInputStream();

@@ -64,7 +64,7 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
         switchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // All three getters return the same mData list, so this simply flips isOpen on the
+                // All three getters return the same data list, so this simply flips isOpen on the
                 // item at position and rebinds.
                 if (((OxygenationAddTimeModel) getSwitchItems(OxygenationTimeAdapter.this).get(position)).isOpen()) {
                     ((OxygenationAddTimeModel) getOffItems(OxygenationTimeAdapter.this).get(position)).setOpen(false);
@@ -89,7 +89,7 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
     }
 
     /**
-     * Gives static helpers and anonymous classes access to the protected mData of the base
+     * Gives static helpers and anonymous classes access to the data list (getData()) of the base
      * adapter.
      */
     public static List getSwitchItems(OxygenationTimeAdapter adapter) {

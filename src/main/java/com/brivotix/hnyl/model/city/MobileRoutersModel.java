@@ -41,9 +41,19 @@ public class MobileRoutersModel {
     public static class DataBean {
 
         public CityEntranceModel params;
+        /** Where the entrance leads: "applyProgress", "finance", or a web address. */
+        public String path;
 
         public CityEntranceModel getParams() {
             return params;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public void setPath(String path) {
+            this.path = path;
         }
 
         public void setParams(CityEntranceModel params) {

@@ -53,9 +53,19 @@ public class PublishInfoModel {
         public String publishBy;
         public String publishDate;
         public String publishType;
+        /** The article's web page. */
+        public String url;
 
         public String getName() {
             return name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
 
         public String getPublishBy() {

@@ -142,7 +142,7 @@ public class ApplicationProgressActivity extends BaseActivity implements Respons
                 if (!StringUtils.isEmpty((Object) data) && data.size() > 0) {
                     ll_progress.setVisibility(View.VISIBLE);
                     tv_no_progress.setVisibility(View.GONE);
-                    adapter.setNewData(data);
+                    adapter.setNewInstance(data);
                 } else {
                     ll_progress.setVisibility(View.GONE);
                     tv_no_progress.setVisibility(View.VISIBLE);

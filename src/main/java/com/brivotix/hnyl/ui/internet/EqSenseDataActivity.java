@@ -97,7 +97,7 @@ public class EqSenseDataActivity extends BaseActivity implements ResponseListene
                 List<SensorData> sensorList = sensorDataList.getData();
                 // An empty or missing list leaves the adapter with whatever data it already had.
                 if (StringUtils.isEmpty((Object) sensorList) || sensorList.size() <= 0) return;
-                adapter.setData(sensorList);
+                adapter.setNewInstance(sensorList);
                 break;
         }
     }

@@ -270,12 +270,12 @@ public class MonitorPlayActivity extends BaseActivity implements ResponseListene
             @Override
             public void dismiss() {
                 super.dismiss();
-                loadingDialog.setBackgroundAlpha(activity, 1.0f);
+                loadingDialog.setWindowAlpha(activity, 1.0f);
             }
 
             @Override
             public void showAtLocation(View parent, int gravity, int x, int y) {
-                loadingDialog.setBackgroundAlpha(activity, 0.3f);
+                loadingDialog.setWindowAlpha(activity, 0.3f);
                 super.showAtLocation(parent, gravity, x, y);
             }
         };

@@ -13,11 +13,14 @@ import com.brivotix.hnyl.model.chart.ChartModel;
 import com.brivotix.hnyl.model.internet.SensorHistoryLineModel;
 
 import app.chart.LineChartHelper;
+import app.data.request.HttpMethod;
+import app.http.HttpRequest;
 import app.utils.StringUtils;
 import app.http.base.ResponseListener;
 import app.http.base.ResponseResult;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -66,6 +69,8 @@ public class SensorHistoryActivity extends BaseActivity implements ResponseListe
         String equipmentId = getIntent().getStringExtra("equipmentId");
         // 初始化颜色list
         initLineColors();
+        HttpRequest.create(2, HttpMethod.Get, "https://api.farm.example/prod-api/mobile/sensorData/history", SensorHistoryLineModel.class)
+                .putParams(Collections.singletonMap("equipmentId", "" + equipmentId)).execute(this);
 
     }
 

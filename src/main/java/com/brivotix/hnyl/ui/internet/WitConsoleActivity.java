@@ -115,6 +115,7 @@ public class WitConsoleActivity extends BaseActivity {
                     fragment = new EqPumpFragment();
                     fragments.add(fragment);
                     params.putString("deviceCode", deviceCode);
+                    params.putString("equipmentId", equipmentId);
                     break;
                 case "设置":
                     fragment = new EqSmartSetFragment();

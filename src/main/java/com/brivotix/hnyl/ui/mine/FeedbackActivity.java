@@ -82,7 +82,7 @@ public class FeedbackActivity extends BaseActivity implements ResponseListener {
         });
 
         // Prefilled from PHONE_NUM with an empty default. Submitting still requires 11 characters.
-        String phone = userPrefs.getString("PHONE_NUM", "");
+        String phone = cacheHelper.getString("PHONE_NUM", "");
         mEtPhone.setText(phone);
     }
 

@@ -24,7 +24,7 @@ import app.lunar.ImageLoader;
 import app.lunar.NumberUtils;
 import app.lunar.PermissionHelper;
 import app.lunar.PrefsUtils;
-import lib.app.core.helper.picker.ImageCropper;
+import app.core.lib.helper.picker.ImageCropper;
 import app.http.HttpRequest;
 import app.http.RequestBuilder;
 import app.http.base.ResponseListener;
@@ -237,6 +237,7 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
                 cropper.setCropSize(680, 420);
                 cropper.setOutputSize(680, 420);
                 cropper.setCrop(false);
+                cropper.openAlbum();
             }
         });
         photoDialog.setPhotographListener(new View.OnClickListener() {

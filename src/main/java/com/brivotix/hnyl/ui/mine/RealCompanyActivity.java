@@ -22,7 +22,7 @@ import com.solsarex.xtool.imagepicker.bean.ImageItem;
 import butterknife.BindView;
 import butterknife.OnClick;
 import app.base.dialog.UploadPicDialog;
-import lib.common.base.helper.picker.ImageCropper;
+import app.core.lib.helper.picker.ImageCropper;
 import app.lunar.PermissionHelper;
 import app.navigation.ActivityLauncher;
 import app.util.FileUtils;
@@ -53,6 +53,7 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
     public TextView tvHintOne;
     @BindView(R.id.img_succeed_one)
     public ImageView imgSucceedOne;
+    public ImageView imgSucceedTwo;
     @BindView(R.id.line_hint_one)
     public View lineHintOne;
     @BindView(R.id.tv_hint_two)
@@ -360,6 +361,7 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                 imagePicker.setOutputSize(680,420);
                 imagePicker.setMaxSize(680,420);
                 imagePicker.setCircleCrop(false);
+                imagePicker.crop();
             }
         });
         // The album path applies a fixed 680×420 crop without a circle or free crop, and the

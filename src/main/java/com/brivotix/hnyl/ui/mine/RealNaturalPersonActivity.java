@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.base.dialog.UploadPicDialog;
 import app.lunar.PermissionHelper;
 import app.lunar.PrefsUtils;
-import lib.common.core.helper.image.ImageCropper;
+import app.core.lib.helper.picker.ImageCropper;
 import app.http.HttpRequest;
 import app.http.RequestBuilder;
 import app.http.base.ResponseListener;
@@ -232,8 +232,6 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
         photoDialog.setDismissListener(v -> {
 
         });
-        // The album branch only configures the cropper. Unlike the camera branch it never calls
-        // crop(), so it starts nothing itself.
         photoDialog.setAlbumListener(v -> {
             if (photoDialog != null && photoDialog.isShowing()) {
                 photoDialog.dismiss();
@@ -246,6 +244,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
             imageCropper.setAspectRatio(680, 420);//裁剪比例
             imageCropper.setOutputSize(680, 420);//最大输出宽高
             imageCropper.setCompress(false);//是否压缩裁剪
+            imageCropper.startCrop();
         });
         photoDialog.setPhotographListener(v -> {
             if (photoDialog != null && photoDialog.isShowing()) {

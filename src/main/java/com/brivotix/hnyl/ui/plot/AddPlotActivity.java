@@ -355,6 +355,7 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
                 picker.setSelectLimit(count);
 
                 picker.setMultiMode(true);
+                picker.openAlbum();
             }
         });
         photoDialog.setPhotographListener(new View.OnClickListener() {
@@ -631,7 +632,7 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
                     } else {
                         datas.clear();
                         selectedImages.clear();
-                        adapter.setNewData(datas);
+                        adapter.setList(datas);
                         addImg("");
                     }
                 }
@@ -689,7 +690,7 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
 
         int picNum = datas.size();
         count = maxImgCount - picNum;
-        adapter.setNewData(datas);
+        adapter.setList(datas);
     }
 
 

@@ -22,7 +22,7 @@ import app.http.HttpRequest;
 import app.http.base.ResponseListener;
 import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
-import framework.common.core.tools.picker.ImageCropper;
+import app.core.lib.helper.picker.ImageCropper;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 
@@ -268,12 +268,12 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
                 // The album limit is what is left of maxCount; paths were just cleared, so this is
                 // normally 3.
                 remainingCount = maxCount - size;
-                // The album listener only configures the picker; nothing in it opens the picker.
                 imagePicker.setSelectedImages(null);
                 imagePicker.setCrop(false);
                 imagePicker.setShowCamera(true);
                 imagePicker.setSelectLimit(remainingCount);
                 imagePicker.setMultiMode(true);
+                imagePicker.openAlbum();
             }
         });
         photoDialog.setPhotographListener(new View.OnClickListener() {

@@ -151,10 +151,10 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
                     if (!StringUtils.isEmpty(model)) {
                         List<PlotDataInfo> infoList = model.getData();
                         if (!StringUtils.isEmpty(infoList) && infoList.size() > 0) {
-                            adapter.setNewData(infoList);
+                            adapter.setNewInstance(infoList);
                         } else {
                             if (pageNum == 1) {
-                                adapter.setNewData(null);
+                                adapter.setNewInstance(null);
                             }
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }
@@ -193,7 +193,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
         // 设置颜色
         mSwipeRefreshLayout.setColorSchemeColors(Color.BLUE, Color.GREEN, Color.RED);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        // The adapter starts with null data, and rows arrive only through setNewData once request
+        // The adapter starts with null data, and rows arrive only through setNewInstance once request
         // 1 succeeds.
         adapter = new PlotAdapter(activity, null, selectMode);
         mRecyclerView.setAdapter(adapter);

@@ -349,7 +349,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
                     // When no certificates exist the adapter keeps its previous data rather than
                     // being emptied.
                     if (!StringUtils.isEmpty(certificates) && certificates.size() > 0) {
-                        detectionAdapter.setNewData(certificates);
+                        detectionAdapter.setNewInstance(certificates);
                     }
                     //设置地块信息
                     PlotDataInfo plotDataInfo = dataBean.getPlot();
@@ -396,9 +396,9 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
                     ll_plant_go_perfect.setVisibility(View.VISIBLE);
                     // The list is reset to empty first so that a response with no works does not
                     // leave records from an earlier load on screen.
-                    plantAdapter.setNewData(null);
+                    plantAdapter.setNewInstance(null);
                     if (!StringUtils.isEmpty(worksBean)) {
-                        plantAdapter.setNewData(worksBean);
+                        plantAdapter.setNewInstance(worksBean);
                     } else {
                         ll_plant.setVisibility(View.GONE);
                         ll_plant_go_perfect.setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
                     if (!StringUtils.isEmpty(environmentImage)) {
                         ll_no_company.setVisibility(View.GONE);
                         rv_environment.setVisibility(View.VISIBLE);
-                        environmentAdapter.setNewData(environmentImage);
+                        environmentAdapter.setNewInstance(environmentImage);
                     } else {
                         ll_no_company.setVisibility(View.VISIBLE);
                         rv_environment.setVisibility(View.GONE);

@@ -154,8 +154,8 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 Intent intent = new Intent();
-                // Only the two child ids below are handled; the Intent carries no extras, so the
-                // target screens get no sensor.
+                // Only the two child ids below are handled; neither screen gets the sensor, the
+                // history screen gets the device id.
                 switch (view.getId()) {
                     case R.id.tv_set:
                         intent.setClass(getContext(), OxygenationSetActivity.class);
@@ -164,6 +164,7 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
 
                     case R.id.tv_history_data:
                         intent.setClass(getContext(), SensorHistoryActivity.class);
+                        intent.putExtra("equipmentId", getArguments().getString("equipmentId"));
                         startActivity(intent);
                         break;
                 }

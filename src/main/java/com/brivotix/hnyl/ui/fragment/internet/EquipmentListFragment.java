@@ -442,12 +442,12 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
                 }
                 List<EquipmentInfo> deviceList = deviceListModel.getData();
                 if (!StringUtils.isEmpty(deviceList) && deviceList.size() > 0) {
-                    deviceAdapter.setNewData(deviceList);
+                    deviceAdapter.setNewInstance(deviceList);
                 } else {
                     // page is only ever 1 here, so an empty result always clears the list before
-                    // u() is called.
+                    // loadMoreEnd() is called.
                     if (page == 1) {
-                        deviceAdapter.setNewData(null);
+                        deviceAdapter.setNewInstance(null);
                     }
                     deviceAdapter.getLoadMoreModule().loadMoreEnd();
                 }

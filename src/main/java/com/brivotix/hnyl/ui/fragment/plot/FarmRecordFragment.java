@@ -74,7 +74,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
 
     @Override
     public void initViews() {
-        super.initView();
+        super.initViews();
         Bundle bundle = getArguments();
         // getArguments() is dereferenced without a check, so this fragment must always be created
         // with a Bundle.
@@ -219,7 +219,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
                         // page is always 1 here, because nothing increments it, so an empty reply
                         // always resets the data to null and then ends load-more.
                         if (page == 1) {
-                            adapter.setNewData((List<WorkDataInfo>) null);
+                            adapter.setNewInstance((List<WorkDataInfo>) null);
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }

@@ -93,7 +93,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
 
     @Override
     public void initViews() {
-        super.initView();
+        super.initViews();
         Bundle bundle = getArguments();
         plotId = bundle.getString("plotId");
         // The status is read and then discarded. Only plotId is used by this fragment.
@@ -292,7 +292,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
                         adapter.addData(array);
                     } else {
                         if (page == 1) {
-                            adapter.setNewData((List<HarvestRecordModel.DataBean>) null);
+                            adapter.setNewInstance((List<HarvestRecordModel.DataBean>) null);
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }

@@ -1,0 +1,48 @@
+package com.brivotix.hnyl.ui.plot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.amap.api.maps.model.LatLng;
+import com.brivotix.hnyl.R;
+
+import org.junit.Test;
+
+/**
+ * J17: drawing a plot outline with map taps, closed on its first vertex; an open outline and a two-vertex one
+ * are refused. (The screenshot that goes back with the outline needs AMap's renderer, absent here.)
+ */
+public class AddFarmMapTest extends FarmCase {
+
+    public static void draw(AddFarmMapActivity a, double... lng) {
+        for (double x : lng) {
+            a.onMapClick(new LatLng(28.10 + (x - 112.90), x));
+        }
+        settle();
+    }
+
+    @Test
+    public void j17_drawOutline() {
+        seed("13912007001", "2");
+        AddFarmMapActivity a = launch(AddFarmMapActivity.class);
+        View root = a.getWindow().getDecorView();
+        tap(root, R.id.tv_start_drawing);
+        // Without a renderer every point projects to the same screen spot: no tap counts as "near" another.
+        a.touchThreshold = -1;
+        draw(a, 112.90, 112.95);
+        tap(root, R.id.tv_save);
+        assertEquals("请绘制地图", toastText());
+        a.onMarkerClick(a.markers.get(0));
+        tap(root, R.id.tv_save);
+        assertEquals("请绘制地块轮廓", toastText());
+
+        tap(root, R.id.tv_anew_drawing);
+        draw(a, 112.90, 112.95, 112.97);
+        a.onMarkerClick(a.markers.get(0));
+        assertTrue(a.polygonClosed);
+        assertEquals(6, a.points.size());
+        assertTrue(a.points.get(4).isBigCircle() && a.points.get(4).getLatLng().longitude == 112.97);
+    }
+}
