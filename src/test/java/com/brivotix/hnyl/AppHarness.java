@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -20,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.http.HttpRequest;
@@ -35,7 +34,7 @@ public abstract class AppHarness {
     }
 
     public static Context app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     public static SharedPreferences prefs() {
@@ -74,7 +73,7 @@ public abstract class AppHarness {
     /** Starts the activity the app last asked Android to start, as the system would; null if none. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() {
-        Intent i = shadowOf((android.app.Application) app()).getNextStartedActivity();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (i == null) {
             return null;
         }

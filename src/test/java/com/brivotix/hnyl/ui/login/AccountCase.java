@@ -29,10 +29,10 @@ public abstract class AccountCase extends AppHarness {
         click(a, id);
     }
 
-    /** The text of the last toast, also of the app's custom-view toasts. */
+    /** The text of the last toast, also of the app's custom-view toasts (their text is only in the view). */
     public static String shown() {
         Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() != null && t.getView().findViewById(R.id.tv_toast_message) != null) {
+        if (ShadowToast.getTextOfLatestToast() == null && t != null && t.getView() != null) {
             return ((TextView) t.getView().findViewById(R.id.tv_toast_message)).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
