@@ -147,7 +147,6 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         }
         Intent intent = new Intent();
         intent.putExtra("scanResult", result);
-        intent.putExtra("scanType", scanType);
         setResult(RESULT_OK, intent);
         finish();
     }

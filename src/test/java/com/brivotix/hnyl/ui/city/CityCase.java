@@ -38,6 +38,8 @@ public abstract class CityCase extends AppHarness {
         long n = (System.nanoTime() / 1000) % 100000000L;
         phone = "139" + String.format("%08d", n);
         user = signIn(phone);
+        Map<String, Object> corp = backend.insert("corp", "name", "合作社" + phone, "checkStatus", "2", "userId", user.get("id"));
+        user.put("corpId", corp.get("id"));
         prefs().edit().putString("cropCheckStatus", "2").commit();
         code = "49" + String.format("%04d", n % 10000);
         name = "城" + code;

@@ -2,13 +2,22 @@ package com.brivotix.hnyl.ui.city;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 
 import com.brivotix.hnyl.R;
+import com.brivotix.hnyl.ui.CommonWebViewActivity;
 import com.brivotix.hnyl.ui.fragment.CityFragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 public class CityJobsTest extends CityCase {
 
@@ -32,5 +41,68 @@ public class CityJobsTest extends CityCase {
         assertEquals("-10.00%", rowText(f.rvPrice, 1, R.id.tv_rate_num));
         assertEquals("05-02", f.tvNowTime.getText().toString());
         assertEquals("【新闻资讯】春耕补贴" + code, rowText(f.rvMessage, 0, R.id.tv_title_info));
+        press(row(f.rvMessage, 0));
+        CommonWebViewActivity web = next();
+        assertEquals(backend.url() + "/h5/news", web.getIntent().getStringExtra("webViewUrl"));
+    }
+
+    /** J54: the financial banner lists the city's bank products; one opens its details, and submit opens the form. */
+    @Test
+    public void j54_loanProduct() {
+        seed();
+        CityFragment f = city();
+        press(f.imgFinancial);
+        RecyclerView rv = (RecyclerView) f.bankDialog.findViewById(R.id.rv_bank);
+        assertEquals("3.5%", rowText(rv, 0, R.id.tv_min_rate_num));
+        press(row(rv, 0));
+        BankDetailsWebViewActivity details = next();
+        assertEquals("农商银行" + code, details.baseTitleTv.getText().toString());
+        assertTrue(shadowOf(details.webView).getLastLoadDataWithBaseURL().data.contains("低息贷款"));
+        tap(details, R.id.ll_submit);
+        BankApplyActivity apply = next();
+        assertEquals("" + bank.get("id"), apply.bankDataInfo.getId());
+    }
+
+    /** J55: the form, prefilled with the city, sends the applicant and the import flags and opens the report. */
+    @Test
+    public void j55_applyForReport() {
+        seed();
+        prefs().edit().putString("city_code", code).putString("city_name", name).commit();
+        BankApplyActivity a = launch(BankApplyActivity.class, new Intent(app(), BankApplyActivity.class).putExtra("bankDataInfo", bankInfo()));
+        assertEquals(name, a.tvArea.getText().toString());
+        assertEquals(phone, a.etInputPhone.getText().toString());
+        type(a, R.id.et_name, "张 三");
+        tap(a, R.id.breeding_switch_btn);
+        tap(a, R.id.tv_report);
+        Map<String, Object> apply = row("apply", "phone", phone);
+        assertEquals("张三", apply.get("applyName"));
+        assertEquals("" + bank.get("id"), "" + apply.get("productId"));
+        assertEquals("1", apply.get("corpFlag"));
+        assertEquals("1", apply.get("productFlag"));
+        assertEquals("0", apply.get("deviceFlag"));
+        ReportActivity report = next();
+        assertEquals("农商银行" + code, report.baseTitleTv.getText().toString());
+        assertEquals("申请中", report.tvStatus.getText().toString());
+    }
+
+    /** J56: the report opens its PDF file page by page and leads to the bank's own page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j56_reportAndContract() {
+        seed();
+        BankApplyActivity a = launch(BankApplyActivity.class, new Intent(app(), BankApplyActivity.class).putExtra("bankDataInfo", bankInfo()));
+        type(a, R.id.et_name, "李四");
+        tap(a, R.id.tv_report);
+        ReportActivity report = next();
+        assertEquals(View.VISIBLE, report.llBottom.getVisibility());
+        tap(report, R.id.tv_look);
+        CheckContractPDFActivity pdf = next();
+        assertEquals(row("apply", "phone", phone).get("fileUrl"), pdf.pdfUrl);
+        assertTrue(pdf.pdfFile.length() > 0);
+        System.out.println("PDFDBG " + shown() + " " + pdf.pdfFile.length());
+        assertEquals(1, pdf.llPages.getChildCount());
+        tap(report, R.id.tv_down_file);
+        CommonWebViewActivity web = next();
+        assertEquals(backend.url() + "/h5/apply", web.getIntent().getStringExtra("webViewUrl"));
     }
 }

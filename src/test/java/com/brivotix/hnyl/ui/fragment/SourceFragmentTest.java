@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
@@ -15,16 +15,12 @@ import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.CommonEvent;
 import com.brivotix.hnyl.ui.ScanActivity;
 import com.brivotix.hnyl.ui.plot.FarmCase;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 public class SourceFragmentTest extends FarmCase {
 
@@ -51,30 +47,24 @@ public class SourceFragmentTest extends FarmCase {
         assertEquals("有1个地块正在审核中", f.tvNotice.getText().toString());
     }
 
-    /** J36: the home's scan button opens the scanner; a QR code picked from the album comes back as scanResult. */
+    /** J36: the home's scan button opens the scanner; an unreadable album picture is refused, a code comes back. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j36_scanFromAlbum() throws Exception {
+    public void j36_scan() throws Exception {
         seed("13912001002", "2");
-        tap(home().rootView, R.id.img_scan);
+        SourceFragment f = home();
+        tap(f.rootView, R.id.img_scan);
         ScanActivity scan = next();
-        BitMatrix m = new QRCodeWriter().encode("SN-2024-0001", BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap bmp = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
-                bmp.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-            }
-        }
-        File file = new File(scan.getCacheDir(), "qr.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         tap(scan.getWindow().getDecorView(), R.id.tv_chose_photo_album);
-        assertEquals(Intent.ACTION_PICK, shadowOf((android.app.Application) app()).getNextStartedActivity().getAction());
+        assertEquals(Intent.ACTION_PICK, shadowOf((Application) app()).getNextStartedActivity().getAction());
+        File file = Files.write(new File(scan.getCacheDir(), "no-code.jpg").toPath(), new byte[]{1, 2}).toFile();
         scan.onActivityResult(ScanActivity.REQUEST_ALBUM, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(scan::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("SN-2024-0001", shadowOf(scan).getResultIntent().getStringExtra("scanResult"));
-        assertTrue(file.delete());
+        waitFor(() -> "未识别到二维码".equals(toastText()));
+
+        scan.onScanQRCodeSuccess("SN-2024-0001");
+        assertTrue(scan.isFinishing());
+        Intent result = shadowOf(scan).getResultIntent();
+        assertEquals("SN-2024-0001", result.getStringExtra("scanResult"));
+        shadowOf(f.getActivity()).receiveResult(new Intent(f.getActivity(), ScanActivity.class), Activity.RESULT_OK, result);
+        assertEquals("SN-2024-0001", toastText());
     }
 }

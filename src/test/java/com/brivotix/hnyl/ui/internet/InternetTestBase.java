@@ -23,12 +23,17 @@ public abstract class InternetTestBase extends AppHarness {
     public Map<String, Object> user, farm, plot;
     public String phone;
 
-    /** Screens of earlier tests stay subscribed to the default bus; each test starts with a new one. */
+    /**
+     * Screens of earlier tests stay subscribed to the default bus and their toast is reused, and a test class run in
+     * another Robolectric sandbox points the app at its own backend: each test starts anew, on this sandbox's backend.
+     */
     @org.junit.Before
-    public void newEventBus() throws Exception {
+    public void freshStatics() throws Exception {
+        System.setProperty(app.http.HttpRequest.SERVER_PROPERTY, backend.url());
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        app.upgrade.ToastUtils.toast = null;
     }
 
     public void farmer() {

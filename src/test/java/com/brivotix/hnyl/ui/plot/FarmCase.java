@@ -19,7 +19,9 @@ import com.brivotix.hnyl.ui.fragment.SourceFragment;
 import java.util.Map;
 
 import app.base.BaseFragment;
+import app.http.HttpRequest;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
 /** A signed-in user with a farm, one plot and one product in breeding on it (Source tab tests). */
@@ -27,6 +29,12 @@ public abstract class FarmCase extends AppHarness {
     public static final String LNGLAT = "[{\"latitude\":28.1,\"longitude\":112.9},{\"latitude\":28.1,\"longitude\":112.91},"
             + "{\"latitude\":28.11,\"longitude\":112.91}]";
     public Map<String, Object> user, farm, plot, product;
+
+    /** Each Robolectric sandbox has its own backend; the server property is JVM-wide, so it is set per test. */
+    @Before
+    public void pointAtBackend() {
+        System.setProperty(HttpRequest.SERVER_PROPERTY, backend.url());
+    }
 
     public void seed(String phone, String plotStatus) {
         user = signIn(phone);

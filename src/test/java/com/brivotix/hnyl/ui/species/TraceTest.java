@@ -112,7 +112,7 @@ public class TraceTest extends TraceCase {
         assertEquals("施肥", a.plantAdapter.getData().get(0).getDictWorkName());
     }
 
-    /** J27: 农场环境 (去上传): a picture is uploaded into the trace, then deleted in the viewer. */
+    /** J27: 农场环境 (去上传): pictures are uploaded into the trace, then one deleted in the viewer. */
     @Test
     public void j27_environmentPictures() throws Exception {
         seedTrace("13912010005");
@@ -120,19 +120,21 @@ public class TraceTest extends TraceCase {
         tap(root(a), R.id.tv_to_up);
         FarmEnvironmentActivity e = next();
         tap(root(e), R.id.tv_add);
-        e.onActivityResult(900, 1004, picked(e.getCacheDir(), "field.jpg"));
+        e.onActivityResult(900, 1004, picked(e.getCacheDir(), "field.jpg", "barn.jpg"));
         settle();
         assertEquals("保存成功", toastText());
-        assertEquals(1, ((List<?>) trace.get("environmentImage")).size());
-        assertEquals(1, e.adapter.getData().size());
-        assertEquals(1, a.environmentAdapter.getData().size());
+        List<?> images = (List<?>) trace.get("environmentImage");
+        assertEquals(2, images.size());
+        assertEquals(2, e.adapter.getData().size());
+        assertEquals(2, a.environmentAdapter.getData().size());
         clickRow(e.rvEnvironment, 0, 0);
         ImageLookActivity v = next();
         tap(root(v), R.id.tv_delete);
+        tap(root(v), R.id.base_back_img);
         e.onActivityResult(8888, 8888, shadowOf(v).getResultIntent());
         settle();
-        assertTrue(((List<?>) trace.get("environmentImage")).isEmpty());
-        assertEquals(0, e.adapter.getData().size());
+        assertEquals(Collections.singletonList(images.get(1)), trace.get("environmentImage"));
+        assertEquals(1, e.adapter.getData().size());
     }
 
     /** J28: 联系客服 opens the dialer on the trace's service number. */
