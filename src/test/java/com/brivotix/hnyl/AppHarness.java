@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +30,9 @@ import backend.Backend;
 public abstract class AppHarness {
     public static final Backend backend = Backend.start();
 
-    static {
+    /** Each Robolectric sandbox has its own backend, and the setting is JVM-wide: point it at this one. */
+    @Before
+    public void pointAtBackend() {
         System.setProperty(HttpRequest.SERVER_PROPERTY, backend.url());
     }
 
@@ -127,7 +130,28 @@ public abstract class AppHarness {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The latest toast's text, also for the app's toasts that carry their own view. */
     public static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null) {
+            TextView v = t.getView() instanceof TextView ? (TextView) t.getView() : firstText(t.getView());
+            return v == null ? null : v.getText().toString();
+        }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View v) {
+        if (v instanceof TextView) {
+            return (TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = firstText(((android.view.ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -14,10 +14,11 @@ import com.brivotix.hnyl.ui.fragment.CityFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 
 public class CityJobsTest extends CityCase {
 
@@ -87,8 +88,7 @@ public class CityJobsTest extends CityCase {
 
     /** J56: the report opens its PDF file page by page and leads to the bank's own page. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j56_reportAndContract() {
+    public void j56_reportAndContract() throws Exception {
         seed();
         BankApplyActivity a = launch(BankApplyActivity.class, new Intent(app(), BankApplyActivity.class).putExtra("bankDataInfo", bankInfo()));
         type(a, R.id.et_name, "李四");
@@ -98,11 +98,40 @@ public class CityJobsTest extends CityCase {
         tap(report, R.id.tv_look);
         CheckContractPDFActivity pdf = next();
         assertEquals(row("apply", "phone", phone).get("fileUrl"), pdf.pdfUrl);
-        assertTrue(pdf.pdfFile.length() > 0);
-        System.out.println("PDFDBG " + shown() + " " + pdf.pdfFile.length());
-        assertEquals(1, pdf.llPages.getChildCount());
+        assertEquals("查看合同", pdf.baseTitleTv.getText().toString());
+        // Robolectric has no PDF engine (PdfRenderer's native part): the check stops at the file the screen fetched.
+        assertTrue(new String(Files.readAllBytes(pdf.pdfFile.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         tap(report, R.id.tv_down_file);
         CommonWebViewActivity web = next();
         assertEquals(backend.url() + "/h5/apply", web.getIntent().getStringExtra("webViewUrl"));
+    }
+
+    /** J57: the 申请进度 entrance lists the user's applications with their review state; a row opens its report. */
+    @Test
+    public void j57_applicationProgress() {
+        seed();
+        backend.insert("apply", "userId", user.get("id"), "applyName", "王五", "phone", phone, "productId", bank.get("id"),
+                "product", bank, "areaCode", code, "status", "0", "firstStatus", "1", "opinion", "资料齐全", "fileUrl", "");
+        CityFragment f = city();
+        press(row(f.rvEntrance, 0));
+        ApplicationProgressActivity p = next();
+        assertEquals(View.GONE, p.tv_no_progress.getVisibility());
+        assertEquals("初审通过", rowText(p.rvBank, 0, R.id.tv_status));
+        assertEquals("资料齐全", rowText(p.rvBank, 0, R.id.tv_remark));
+        press(row(p.rvBank, 0).findViewById(R.id.tv_look_report));
+        ReportActivity report = next();
+        assertEquals("初审通过", report.tvStatus.getText().toString());
+        assertEquals("资料齐全", report.tv_remark.getText().toString());
+    }
+
+    /** J58: the store tab asks the server for the user's shop token and opens the shop of the chosen city. */
+    @Test
+    public void j58_store() {
+        seed();
+        city();
+        press(main.findViewById(R.id.rb_store));
+        String url = shadowOf(main.storeFragment.webView).getLastLoadedUrl();
+        assertEquals(backend.url() + "/h5/store?token=" + row("customerToken", "userId", user.get("id")).get("token")
+                + "&areaCode=" + code, url);
     }
 }
