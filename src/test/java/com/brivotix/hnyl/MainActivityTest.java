@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.brivotix.hnyl.model.UpFileModel;
@@ -73,6 +74,8 @@ public class MainActivityTest extends MineCase {
         View pop = main.updatePopup.getContentView();
         assertEquals("修复问题", text(pop, R.id.update_txt));
         assertEquals(View.VISIBLE, pop.findViewById(R.id.img_upgrade_close).getVisibility());
+        // Robolectric gives each test its own external storage, the updater fixed its path in the first one.
+        ApkUpdater.apkPath = new File(Environment.getExternalStorageDirectory(), "hnyl.apk").getPath();
         pop.findViewById(R.id.btn_update).performClick();
         waitFor(() -> shadowOf((Application) app()).peekNextStartedActivity() != null);
         Intent install = shadowOf((Application) app()).getNextStartedActivity();
