@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-
-import com.brivotix.hnyl.MainActivity;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.OxygenationAddTimeModel;
-import com.brivotix.hnyl.ui.fragment.InternetFragment;
 import com.brivotix.hnyl.ui.fragment.internet.EqPumpFragment;
 import com.brivotix.hnyl.ui.fragment.internet.EquipmentListFragment;
 
@@ -41,16 +37,7 @@ public class ControllerTest extends InternetTestBase {
     @Test
     public void j48_controllerSensors() {
         seed();
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.rb_internet);
-        pass(100);
-        InternetFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InternetFragment) {
-                tab = (InternetFragment) f;
-            }
-        }
-        EquipmentListFragment page = (EquipmentListFragment) tab.getChildFragmentManager().getFragments().get(0);
+        EquipmentListFragment page = (EquipmentListFragment) openTab().getChildFragmentManager().getFragments().get(0);
         clickRow(page.mRecyclerView, 0, 0);
         WitConsoleActivity console = next();
         assertEquals("智控仪", console.baseTitleTv.getText().toString());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brivotix.hnyl.MainActivity;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.ui.fragment.InternetFragment;
 import com.brivotix.hnyl.ui.fragment.internet.EqSmartSetFragment;
@@ -18,18 +17,6 @@ import org.junit.Test;
 
 /** J38-J42: the Internet tab's device pages, rename, delete, add and edit. */
 public class DevicesTest extends InternetTestBase {
-
-    public InternetFragment openTab() {
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.rb_internet);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InternetFragment) {
-                pass(100);
-                return (InternetFragment) f;
-            }
-        }
-        throw new AssertionError("no Internet tab");
-    }
 
     public EquipmentListFragment page(InternetFragment tab, int index) {
         tab.mXLayout.getTabAt(index).select();

@@ -48,6 +48,19 @@ public abstract class InternetTestBase extends AppHarness {
                 .putString("cropCheckStatus", "2").commit();
     }
 
+    /** Main screen, Internet tab: the tab's fragment once it has loaded. */
+    public static com.brivotix.hnyl.ui.fragment.InternetFragment openTab() {
+        com.brivotix.hnyl.MainActivity main = launch(com.brivotix.hnyl.MainActivity.class);
+        click(main, R.id.rb_internet);
+        pass(100);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.brivotix.hnyl.ui.fragment.InternetFragment) {
+                return (com.brivotix.hnyl.ui.fragment.InternetFragment) f;
+            }
+        }
+        throw new AssertionError("no Internet tab");
+    }
+
     /** deviceType "1" camera, "2" recorder, "3" controller; the serial is also its device code. */
     public Map<String, Object> device(String type, String name, Object plotId) {
         String serial = "S" + phone + name.hashCode();

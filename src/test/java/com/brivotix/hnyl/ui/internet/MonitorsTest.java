@@ -9,9 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
-import androidx.fragment.app.Fragment;
-
-import com.brivotix.hnyl.MainActivity;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.ui.ImageLookActivity;
 import com.brivotix.hnyl.ui.fragment.InternetFragment;
@@ -27,18 +24,6 @@ import org.junit.Test;
 /** J43-J47: monitors and channels, live video, alarm snapshots, device settings and its map location. */
 public class MonitorsTest extends InternetTestBase {
     public Map<String, Object> camera;
-
-    public InternetFragment openTab() {
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.rb_internet);
-        pass(100);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InternetFragment) {
-                return (InternetFragment) f;
-            }
-        }
-        throw new AssertionError("no Internet tab");
-    }
 
     public PoliceSetActivity settings(Map<String, Object> d, int selectType) {
         return launch(PoliceSetActivity.class, with(PoliceSetActivity.class, "deviceId", "" + d.get("id"), "deviceSerial",
