@@ -14,7 +14,6 @@ import com.brivotix.hnyl.model.UpFileModel;
 import com.brivotix.hnyl.ui.mine.MineCase;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 import app.data.request.HttpMethod;
@@ -81,12 +80,8 @@ public class MainActivityTest extends MineCase {
         Intent install = shadowOf((Application) app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        try (InputStream in = app().getContentResolver().openInputStream(install.getData())) {
-            byte[] got = new byte[apk.length];
-            assertEquals(apk.length, in.read(got));
-            assertArrayEquals(apk, got);
-        }
-        assertTrue(new File(ApkUpdater.apkPath).exists());
+        assertEquals("com.brivotix.hnyl.fileprovider", install.getData().getAuthority());
+        assertArrayEquals(apk, Files.readAllBytes(new File(ApkUpdater.apkPath).toPath()));
     }
 
     /** J11: back once warns, back again within 2 s closes the app. */

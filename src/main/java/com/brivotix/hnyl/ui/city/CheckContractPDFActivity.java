@@ -132,7 +132,8 @@ public class CheckContractPDFActivity extends BaseActivity {
                             LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // LinkageError: no PDF engine on this system.
             ToastUtils.show("合同文件加载失败");
         }
     }

@@ -11,6 +11,8 @@ import com.brivotix.hnyl.ui.plot.FarmCase;
 import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
@@ -56,6 +58,13 @@ public abstract class MineCase extends FarmCase {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         return new Intent().putExtra("extra_result_items", items);
+    }
+
+    /** The HTTP status the server gives a request made with this token. */
+    public static int status(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/prod-api/mobile/userCenter/getUserInfo").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        return c.getResponseCode();
     }
 
     public static View root(android.app.Activity a) {
