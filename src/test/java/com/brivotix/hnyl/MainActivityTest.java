@@ -82,6 +82,7 @@ public class MainActivityTest extends MineCase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.brivotix.hnyl.fileprovider", install.getData().getAuthority());
         assertArrayEquals(apk, Files.readAllBytes(new File(ApkUpdater.apkPath).toPath()));
+        backend.setVersion("1.0", "1", "", "", false);
     }
 
     /** J11: back once warns, back again within 2 s closes the app. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.OxygenationAddTimeModel;
 import com.brivotix.hnyl.ui.fragment.internet.EqPumpFragment;
+import com.brivotix.hnyl.ui.fragment.internet.EqSmartSetFragment;
 import com.brivotix.hnyl.ui.fragment.internet.EquipmentListFragment;
 
 import java.util.Map;
@@ -101,5 +102,17 @@ public class ControllerTest extends InternetTestBase {
         assertTrue(alarms.offLineSwitch.isSwitchOpen());
         tap(alarms, R.id.tv_cancel);
         assertTrue(alarms.isFinishing());
+    }
+
+    /** The console's settings tab knows the device is a controller and edits it as one. */
+    @Test
+    public void consoleSettingsEditTheController() {
+        seed();
+        WitConsoleActivity console = launch(WitConsoleActivity.class, with(WitConsoleActivity.class, "equipmentInfo", info(controller)));
+        EqSmartSetFragment settings = (EqSmartSetFragment) console.fragments.get(1);
+        assertEquals("智控仪名称", settings.tv_name_hint.getText().toString());
+        settings.tvCode.performClick();
+        AddEquipmentActivity edit = next();
+        assertEquals("编辑智控仪", text(edit.getWindow().getDecorView(), R.id.base_title_tv));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.brivotix.hnyl.MainActivity;
 import com.brivotix.hnyl.R;
@@ -303,9 +304,10 @@ public class MineJobsTest extends MineCase {
         for (int level = 0; level < 3; level++) {
             tapDialog(R.id.tx_finish);
         }
+        type(set, R.id.et_detailed_address, "山脚1号");
         tap(root(set), R.id.btn_confirm);
         assertEquals("" + user.get("id"), "" + row("farm", "name", "三号农场").get("userId"));
-        shadowOf(m).callOnResume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(m);
         assertEquals("三号农场", text(root(m), R.id.tv_farm_name));
     }
 }

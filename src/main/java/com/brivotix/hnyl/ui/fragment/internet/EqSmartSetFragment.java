@@ -286,7 +286,8 @@ public class EqSmartSetFragment extends BaseFragment implements ResponseListener
             case R.id.tv_code:
                 Intent intent = new Intent();
                 intent.setClass(getContext(), AddEquipmentActivity.class);
-                intent.putExtra("equipmentType", deviceType);
+                // AddEquipmentActivity numbers the controller "0", the server "3".
+                intent.putExtra("equipmentType", "3".equals(deviceType) ? "0" : deviceType);
                 intent.putExtra("deviceId", equipmentId);
                 startActivity(intent);
                 break;
