@@ -121,6 +121,7 @@ public class WitConsoleActivity extends BaseActivity {
                     fragment = new EqSmartSetFragment();
                     fragments.add(fragment);
                     params.putString("equipmentId", equipmentId);
+                    params.putString("deviceType", equipmentInfo.getDeviceType());
                     break;
             }
             fragment.setArguments(params);
