@@ -37,7 +37,9 @@ public class HarvestRecordAdapter extends BaseQuickAdapter<HarvestRecordModel.Da
         super(R.layout.item_harvest_record_list, list);
         // These three views are registered so their taps reach the adapter's child
         // click listener.
-        addChildClickViewIds(R.id.tv_status, R.id.ll_again_create, R.id.tv_look_source);
+        addChildClickViewIds(R.id.tv_status,
+                R.id.ll_again_create,//重新生成溯源
+                R.id.tv_look_source);//查看溯源
         this.context = context;
     }
 

@@ -51,8 +51,6 @@ public class RequestBuilder {
     private String fileKey;
     private File file;
     private boolean bindToLifecycle = true;
-    // No common parameters are defined for this app; the flag is kept as the callers set it.
-    private boolean useCommonParams;
     private boolean autoToastInfo = true;
 
     RequestBuilder(Object requestId, HttpMethod method, String url, Class<?> modelClass) {
@@ -87,8 +85,8 @@ public class RequestBuilder {
         return this;
     }
 
+    /** No common parameters are defined for this app; the callers' flag changes nothing. */
     public RequestBuilder isUseCommonParams(boolean use) {
-        this.useCommonParams = use;
         return this;
     }
 
@@ -281,7 +279,8 @@ public class RequestBuilder {
         try {
             listener.onResponse(result);
         } catch (Exception e) {
-            Log.e("HttpRequest", "listener failed for request " + requestId, e);
+            // onResponse may declare checked exceptions; a failing screen is not silenced.
+            throw new RuntimeException("listener failed for request " + requestId, e);
         }
     }
 

@@ -88,7 +88,7 @@ public class TimePickerDialog extends Dialog {
             // onCancel, which only the Cancel button triggers.
             dialog.setCanceledOnTouchOutside(Params.isCancelable(this.params));
             dialog.setCancelable(Params.isCancelable(this.params));
-            // The wheels are kept in params so getSelectedValues can read them after create
+            // The wheels are kept in params so getSelectedValues can read them after build
             // returns.
             Params.setHourView(this.params, hourView);
             Params.setMinuteView(this.params, minuteView);

@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements StackEnt
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press, not only Back, resets the application state to 0 and closes the loading
+        // Any key press, not only Back, passes 0 to the application's noop and closes the loading
         // views.
         application.noop(0);
         hideLoading();

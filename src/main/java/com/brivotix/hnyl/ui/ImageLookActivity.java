@@ -87,11 +87,10 @@ public class ImageLookActivity extends BaseActivity {
                 }
                 int position = viewPager.getCurrentItem();
                 urls.remove(position);
+                showPages(position);
                 if (urls.isEmpty()) {
                     finish();
-                    return;
                 }
-                showPages(position);
                 break;
         }
     }

@@ -203,7 +203,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
         if (searchType == 0 || searchType == 1 || searchType == 2) {
             params.put("key", key + "");
         }
-        // searchType is also the request type, and it comes back as result.type in onDataResponse.
+        // searchType is also the request type, and it comes back as result.requestId in onResponse.
         HttpRequest.create(searchType, HttpMethod.Post, requestUrl,
                 searchClass)
                 .putParams(params)

@@ -79,7 +79,7 @@ public class ApplicationProgressActivity extends BaseActivity implements Respons
     public final void loadProgressList() {
         HashMap<String, String> params = new HashMap<>();
         params.put("areaCode", areaCode + "");
-        // Type 1 marks the list response in onDataResponse.
+        // Type 1 marks the list response in onResponse.
         HttpRequest.create(1,
                 HttpMethod.Get,
                 "https://api.example/prod-api/mobile/apply-second/applyRecord",
@@ -127,7 +127,7 @@ public class ApplicationProgressActivity extends BaseActivity implements Respons
     @Override
     public void onResponse(ResponseResult result) {
         hideLoading();
-        // result.type is unboxed before the success check, so it must be an Integer. A failed
+        // result.requestId is unboxed before the success check, so it must be an Integer. A failed
         // request of either type only hides the loading view.
         int type = (int) result.requestId;
         if (!result.success) return;

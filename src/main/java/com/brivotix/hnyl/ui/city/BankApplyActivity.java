@@ -51,7 +51,7 @@ public class BankApplyActivity extends BaseActivity implements ResponseListener 
     public BankDataInfo bankDataInfo;
 
     /**
-     * The first two flags start true and the rest false; initViews and the click handler keep each
+     * The first two flags start true and the rest false; initView and the click handler keep each
      * switch in step with its flag.
      */
     public boolean corpFlag = true;// 是否导入农企信息

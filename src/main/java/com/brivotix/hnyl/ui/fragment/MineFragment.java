@@ -334,7 +334,7 @@ public class MineFragment extends BaseFragment implements ResponseListener {
         }
         hideLoading();
 
-        // The code is the tag passed to newRequest: 1 for logout, 2 for user info.
+        // The code is the request id passed to create: 1 for logout, 2 for user info.
         int code = (Integer) response.requestId;
         switch (code) {
             case 1:   //退出登录

@@ -38,7 +38,7 @@ import java.util.HashMap;
 /**
  * Screen for both registering and resetting a password, chosen by the "isLogin" extra: 0 shows the
  * register title, 1 the forgot-password title. Both modes send the same register request, and the
- * outcomes arrive in handleResult, told apart by request type 1 (SMS code) or 2 (register).
+ * outcomes arrive in onResponse, told apart by request type 1 (SMS code) or 2 (register).
  */
 public class RegisterActivity extends BaseActivity implements ResponseListener {
     public ImageView baseBackImg;
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
                 String phone = mEditPhone.getText().toString().trim().replace(" ", "");
                 if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
                     // The button is disabled before the request so it cannot be tapped twice;
-                    // handleResult enables it again on failure, and the countdown enables it on
+                    // onResponse enables it again on failure, and the countdown enables it on
                     // success.
                     mTvGetCode.setEnabled(false);
                     requestSmsCode(phone);
@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
     }
 
     /**
-     * Request type 2 routes the response to the register branch of handleResult. The loading
+     * Request type 2 routes the response to the register branch of onResponse. The loading
      * indicator is hidden there.
      */
     public void register(String phone, String smsCode, String newPassword) {
@@ -344,7 +344,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
 
     /**
      * Request type 1 routes to the SMS branch. isAutoToastInfo(false) suppresses the automatic
-     * message, because handleResult shows the server message itself.
+     * message, because onResponse shows the server message itself.
      */
     public void requestSmsCode(String phone) {
         showLoading();
@@ -361,7 +361,7 @@ public class RegisterActivity extends BaseActivity implements ResponseListener {
     public void onResponse(ResponseResult result) {
         hideLoading();
         // Type 2 is the register request and type 1 is the SMS request; these numbers must match
-        // those passed to newRequest.
+        // those passed to create.
         int requestType = (int) result.requestId;
         if (result.success) {
             // 根据不同的请求类型 处理成功的回调

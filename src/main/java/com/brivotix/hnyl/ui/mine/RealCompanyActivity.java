@@ -405,7 +405,7 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
         map.put("identityCardFront", identityFrontUrl+"");
         map.put("identityCardVerso", identityBackUrl+"");
 
-        // Request id 1 marks this as the submit in onRequestResult. Automatic toasts are turned
+        // Request id 1 marks this as the submit in onResponse. Automatic toasts are turned
         // off because the result is shown on the page itself.
         RequestBuilder requestBuilder = HttpRequest.create(1, HttpMethod.Json, "https://service.example/prod-api/mobile/corp", BaseDataModel.class)
                 .isAutoToastInfo(false)
@@ -418,7 +418,7 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
         // Loading is hidden on every response, including the early returns below. Each chained
         // upload calls showLoading again, so the indicator reappears until the last response.
         hideLoading();
-        // The request id passed to HttpRequest.request comes back here as the code. 1 is the
+        // The request id passed to HttpRequest.create comes back here as the code. 1 is the
         // verification submit and 2 is a file upload. Any other code is ignored in both branches.
         int code = (int) result.requestId;
         if (result.success) {

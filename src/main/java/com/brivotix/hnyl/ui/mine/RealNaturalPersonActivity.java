@@ -296,7 +296,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
         // it again at once.
         hideLoading();
         // The code is cast to int before the switch. It must match the codes passed to
-        // HttpRequest.newRequest: 1 for submit, 2 for upload.
+        // HttpRequest.create: 1 for submit, 2 for upload.
         int requestCode = (int) result.requestId;
         if (result.success) {
             switch (requestCode) {

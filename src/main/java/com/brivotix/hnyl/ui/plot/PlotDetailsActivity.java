@@ -567,7 +567,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
             Bundle bundle = new Bundle();
             bundle.putString("plotId", plotId);
             // checkStatus comes from the intent here, because tabs are built before the detail
-            // response arrives. A later update in onDataLoaded does not reach the fragments.
+            // response arrives. A later update in onResponse does not reach the fragments.
             bundle.putString("checkStatus", checkStatus);
 
             // Matched by title text. A title not listed here adds a tab without a fragment, and

@@ -127,7 +127,7 @@ public class AddSpeciesActivity extends BaseActivity implements ResponseListener
     @Override
     public void onResponse(ResponseResult response) {
         hideLoading();
-        // The cast keeps only the int part of response.what, so request codes have to fit in an
+        // The cast keeps only the int part of response.requestId, so request codes have to fit in an
         // int.
         int what = (int) response.requestId;
         // A failed response only hides the loading indicator, with no message shown.

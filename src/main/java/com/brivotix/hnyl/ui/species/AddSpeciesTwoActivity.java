@@ -384,7 +384,7 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
 
     /**
      * This builds the JSON body for request id 2; the reply is handled under case 2 of
-     * onRequestResult.
+     * onResponse.
      */
     public final void submitSpecies() {
         showLoading();

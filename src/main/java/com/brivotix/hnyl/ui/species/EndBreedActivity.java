@@ -140,7 +140,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
         hideLoading();
         mSwipeRefreshLayout.setRefreshing(false);
         if (result.success) {
-            // The tag is the request code passed to HttpRequest.request: 1 is the plot list and 2
+            // The tag is the request code passed to HttpRequest.create: 1 is the plot list and 2
             // is the finish submission.
             switch ((Integer) result.requestId) {
                 case 1:

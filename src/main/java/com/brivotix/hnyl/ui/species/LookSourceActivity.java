@@ -291,7 +291,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
     @Override
     public void onResponse(ResponseResult result) {
         hideLoading();
-        // The tag is the request id passed to HttpRequest.request; only tag 1, the harvest trace
+        // The tag is the request id passed to HttpRequest.create; only tag 1, the harvest trace
         // request, is handled here. It is read before the success check, so a null tag throws even
         // on failure.
         int tag = (Integer) result.requestId;

@@ -286,7 +286,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
     @Override
     public void onResponse(ResponseResult result) {
         hideLoading();
-        // The request tag passed to HttpRequest.create comes back as result.code: 1 is the product
+        // The request tag passed to HttpRequest.create comes back as result.requestId: 1 is the product
         // search, 2 is clearing history. New requests need a tag not used here.
         int type = (int) result.requestId;
         // A failed response leaves every list and section as it was. The loading indicator is

@@ -37,8 +37,8 @@ public class SpeciesFillOutActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // Title, input and container are bound with b, which takes a type, while clickable views
-        // go through a then a.
+        // Title, input and container are bound with findRequiredViewAsType, which takes a type, while
+        // clickable views go through findRequiredView then castView.
         target.baseTitleTv = Utils.findRequiredViewAsType(source, R.id.base_title_tv, "field 'baseTitleTv'", TextView.class);
         target.etProductName = Utils.findRequiredViewAsType(source, R.id.et_product_name, "field 'etProductName'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");

@@ -204,7 +204,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
             return;
         }
 
-        // The unboxing cast assumes task.type is a non-null Integer, as set by HttpRequest.create.
+        // The unboxing cast assumes task.requestId is a non-null Integer, as set by HttpRequest.create.
         switch ((Integer) task.requestId) {
             case 1:
                 // The old rows are cleared before the result is checked. A null model therefore
