@@ -1022,6 +1022,8 @@ public class Backend {
       if (l.isEmpty()) return null;
       Row v = new Row(l.get(0)), d = find("device", "deviceSerial", v.get("deviceSerial"));
       v.put("deviceName", d == null ? "" : d.get("deviceName"));
+      v.put("deviceId", d == null ? "" : d.get("id"));
+      v.put("deviceType", d == null ? "" : d.get("deviceType"));
       return v;
     });
 

@@ -70,9 +70,9 @@ public class MonitorsTest extends InternetTestBase {
         farmer();
         camera = device("1", "摄像机", plot.get("id"));
         String img = backend.url() + "/prod-api/resource/oss/file/1.png";
-        backend.insert("captureRecord", "deviceSerial", camera.get("deviceSerial"), "deviceId", camera.get("id"),
+        backend.insert("captureRecord", "deviceSerial", camera.get("deviceSerial"),
                 "farmId", farm.get("id"), "img", img, "captureTime", "2024-05-01 08:00:00", "type", "抓拍");
-        backend.insert("captureRecord", "deviceSerial", camera.get("deviceSerial"), "deviceId", camera.get("id"),
+        backend.insert("captureRecord", "deviceSerial", camera.get("deviceSerial"),
                 "farmId", farm.get("id"), "img", img, "captureTime", "2024-05-02 09:30:00", "type", "入侵报警");
         InternetFragment tab = openTab();
         assertEquals("入侵报警", text(tab.getView(), R.id.tv_msg_status));
