@@ -4,25 +4,47 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivotix.hnyl.base.BaseActivity;
+import com.solsarex.xtool.dialog.LoopView;
+import com.solsarex.xtool.imagepicker.bean.ImageItem;
+
+import java.io.File;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.base.BaseFragment;
 import app.http.HttpRequest;
+import app.upgrade.ToastUtils;
 import backend.Backend;
 
 /** Runs the app's screens under Robolectric against the backend replacement on this machine. */
@@ -30,10 +52,17 @@ import backend.Backend;
 public abstract class AppHarness {
     public static final Backend backend = Backend.start();
 
-    /** Each Robolectric sandbox has its own backend, and the setting is JVM-wide: point it at this one. */
+    /**
+     * Each Robolectric sandbox has its own backend and the server setting is JVM-wide: point it at this one. Screens of
+     * earlier tests stay subscribed to the default bus and the app's toast is reused: each test starts anew.
+     */
     @Before
-    public void pointAtBackend() {
+    public void isolate() throws Exception {
         System.setProperty(HttpRequest.SERVER_PROPERTY, backend.url());
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ToastUtils.toast = null;
     }
 
     public static Context app() {
@@ -65,6 +94,29 @@ public abstract class AppHarness {
 
     public static <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(app(), cls));
+    }
+
+    /** Starts the screen with these extras (key, value, ...). */
+    public static <T extends Activity> T launch(Class<T> cls, Object... extras) {
+        return launch(cls, with(cls, extras));
+    }
+
+    public static Intent with(Class<?> cls, Object... kv) {
+        Intent i = new Intent(app(), cls);
+        for (int n = 0; n < kv.length; n += 2) {
+            String k = (String) kv[n];
+            Object v = kv[n + 1];
+            if (v instanceof Integer) {
+                i.putExtra(k, (Integer) v);
+            } else if (v instanceof Bundle) {
+                i.putExtra(k, (Bundle) v);
+            } else if (v instanceof String) {
+                i.putExtra(k, (String) v);
+            } else {
+                i.putExtra(k, (Serializable) v);
+            }
+        }
+        return i;
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
@@ -117,9 +169,100 @@ public abstract class AppHarness {
         settle();
     }
 
-    public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+    /** The class the app last asked to start (not started), or null. */
+    public static String started() {
+        Intent i = shadowOf((Application) app()).peekNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    /** A tap as the user makes it, a while after the last: the screens' 1 s double-tap guards read the real clock. */
+    public static void press(View v) {
+        pass(100);
+        Context c = v.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        if (c instanceof BaseActivity) {
+            ((BaseActivity) c).lastClickTime = 0;
+            unguard(((BaseActivity) c).getSupportFragmentManager());
+        }
+        v.performClick();
         settle();
+    }
+
+    private static void unguard(FragmentManager m) {
+        for (Fragment f : m.getFragments()) {
+            if (f instanceof BaseFragment) {
+                ((BaseFragment) f).lastClickTime = 0;
+            }
+            if (f.isAdded()) {
+                unguard(f.getChildFragmentManager());
+            }
+        }
+    }
+
+    public static void tap(View root, int id) {
+        press(root.findViewById(id));
+    }
+
+    public static void tap(Activity a, int id) {
+        press(a.findViewById(id));
+    }
+
+    public static void tap(Fragment f, int id) {
+        press(f.getView().findViewById(id));
+    }
+
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Lays a list out and returns the row's view. */
+    public static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the view of this id (0: the row itself) in the list's row at this position. */
+    public static void clickRow(RecyclerView rv, int position, int id) {
+        View row = row(rv, position);
+        press(id == 0 ? row : row.findViewById(id));
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static void tapDialog(int id) {
+        press(dialog().findViewById(id));
+    }
+
+    /** Turns the open wheel picker to these rows (none, one list, or hour and minute) and confirms. */
+    public static void pick(int... rows) {
+        Dialog d = dialog();
+        int[] wheels = rows.length == 1 ? new int[]{R.id.loop_data} : new int[]{R.id.loop_hour, R.id.loop_min};
+        for (int n = 0; n < rows.length; n++) {
+            ((LoopView) d.findViewById(wheels[n])).setCurrentItem(rows[n]);
+        }
+        d.findViewById(R.id.tx_finish).performClick();
+        settle();
+    }
+
+    /** What the image picker hands back (result 1004): one small picture per name. */
+    public static Intent picked(File dir, String... names) throws Exception {
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (String name : names) {
+            ImageItem item = new ImageItem();
+            item.path = Files.write(new File(dir, name).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}).toString();
+            items.add(item);
+        }
+        return new Intent().putExtra("extra_result_items", items);
+    }
+
+    /** A phone number no earlier test has used. */
+    public static String phone() {
+        return "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
     }
 
     public static void type(Activity a, int id, String text) {
@@ -130,28 +273,12 @@ public abstract class AppHarness {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The latest toast's text, also for the app's toasts that carry their own view. */
+    /** The latest toast's text; the app's own toasts carry it only in their view, unless reused with a new text. */
     public static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() != null) {
-            TextView v = t.getView() instanceof TextView ? (TextView) t.getView() : firstText(t.getView());
-            return v == null ? null : v.getText().toString();
+        Toast t = ShadowToast.getLatestToast();
+        if (ShadowToast.getTextOfLatestToast() == null && t != null && t.getView() != null) {
+            return text(t.getView(), R.id.tv_toast_message);
         }
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView firstText(View v) {
-        if (v instanceof TextView) {
-            return (TextView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                TextView t = firstText(((android.view.ViewGroup) v).getChildAt(i));
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -35,10 +35,6 @@ import app.http.base.ResponseResult;
 /** The mended library calls at work on the main screen: androidx fragments, BRVAH rows and clicks, Glide. */
 public class LibraryCallsTest extends FarmCase {
 
-    static String phone() {
-        return "1395" + String.format("%07d", (System.nanoTime() / 1000) % 10000000L);
-    }
-
     @Test
     public void tabsSwitchFragments() {
         seed(phone(), "2");

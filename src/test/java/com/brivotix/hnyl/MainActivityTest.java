@@ -36,7 +36,7 @@ public class MainActivityTest extends MineCase {
         assertEquals("0", prefs().getString("cropCheckStatus", null));
         for (int id : new int[]{R.id.rb_internet, R.id.rb_city, R.id.rb_store}) {
             press(main.findViewById(id));
-            assertEquals("请先进行认证", toastText());
+            assertEquals("请先进行认证", toast());
             assertEquals(1, main.currentTab);
             assertEquals(R.id.rb_production, main.radioGroup.getCheckedRadioButtonId());
         }
@@ -91,7 +91,7 @@ public class MainActivityTest extends MineCase {
         me("13980010003");
         MainActivity main = launch(MainActivity.class);
         main.onBackPressed();
-        assertEquals("再按一次返回键退出", toastText());
+        assertEquals("再按一次返回键退出", toast());
         assertTrue(!main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

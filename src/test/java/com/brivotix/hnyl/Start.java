@@ -14,7 +14,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (see README): launches SplashActivity under Robolectric against the backend replacement,
@@ -34,7 +33,7 @@ public class Start extends AppHarness {
         }
         StringBuilder out = new StringBuilder("\nscreen showing: " + screen.getClass().getName() + "\n");
         texts(screen.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("dialog over it:\n");
             texts(dialog.getWindow().getDecorView(), out);

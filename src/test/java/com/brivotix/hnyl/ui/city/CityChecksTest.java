@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.brivotix.hnyl.R;
@@ -21,13 +20,13 @@ public class CityChecksTest extends CityCase {
     @Test
     public void bankApplyChecks() {
         seed();
-        BankApplyActivity a = launch(BankApplyActivity.class, new Intent(app(), BankApplyActivity.class).putExtra("bankDataInfo", bankInfo()));
+        BankApplyActivity a = launch(BankApplyActivity.class, "bankDataInfo", bankInfo());
         tap(a, R.id.tv_report);
-        assertEquals("请输入姓名", shown());
+        assertEquals("请输入姓名", toast());
         type(a, R.id.et_name, "张三");
         type(a, R.id.et_input_phone, " ");
         tap(a, R.id.tv_report);
-        assertEquals("请输入手机号码", shown());
+        assertEquals("请输入手机号码", toast());
         assertNull(row("apply", "applyName", "张三"));
         tap(a, R.id.firm_switch_btn);
         tap(a, R.id.land_switch_btn);
@@ -56,9 +55,9 @@ public class CityChecksTest extends CityCase {
             assertEquals(Math.min(before + 10, f.publishTotal), f.publishAdapter.getData().size());
         }
         press(f.tvMessageMore);
-        assertEquals("没有更多了", shown());
+        assertEquals("没有更多了", toast());
         press(f.imgFinancial);
-        assertEquals("暂无金融产品", shown());
+        assertEquals("暂无金融产品", toast());
         assertNull(f.bankDialog);
     }
 
@@ -73,7 +72,7 @@ public class CityChecksTest extends CityCase {
         info.product = bankInfo();
         info.product.jumpType = "NONE";
         info.fileUrl = backend.url() + "/report.doc";
-        ReportActivity r = launch(ReportActivity.class, new Intent(app(), ReportActivity.class).putExtra("applyBankReportInfo", info));
+        ReportActivity r = launch(ReportActivity.class, "applyBankReportInfo", info);
         assertEquals(View.GONE, r.llBottom.getVisibility());
         tap(r, R.id.tv_look);
         assertNull(shadowOf((android.app.Application) app()).getNextStartedActivity());

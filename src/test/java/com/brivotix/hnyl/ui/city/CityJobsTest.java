@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import android.view.View;
 
 import com.brivotix.hnyl.R;
@@ -36,13 +34,13 @@ public class CityJobsTest extends CityCase {
         assertEquals(name, prefs().getString("city_name", null));
         assertEquals(name, f.baseLeftTv.getText().toString());
         assertEquals(1, f.bannerAdapter.getCount());
-        assertEquals("申请进度", rowText(f.rvEntrance, 0, R.id.tv_grid_item));
+        assertEquals("申请进度", text(row(f.rvEntrance, 0), R.id.tv_grid_item));
         assertEquals(View.GONE, row(f.rvEntrance, 1).findViewById(R.id.ll_entrance).getVisibility());
-        assertEquals("50.00%", rowText(f.rvPrice, 0, R.id.tv_rate_num));
-        assertEquals("-10.00%", rowText(f.rvPrice, 1, R.id.tv_rate_num));
+        assertEquals("50.00%", text(row(f.rvPrice, 0), R.id.tv_rate_num));
+        assertEquals("-10.00%", text(row(f.rvPrice, 1), R.id.tv_rate_num));
         assertEquals("05-02", f.tvNowTime.getText().toString());
-        assertEquals("【新闻资讯】春耕补贴" + code, rowText(f.rvMessage, 0, R.id.tv_title_info));
-        press(row(f.rvMessage, 0));
+        assertEquals("【新闻资讯】春耕补贴" + code, text(row(f.rvMessage, 0), R.id.tv_title_info));
+        clickRow(f.rvMessage, 0, 0);
         CommonWebViewActivity web = next();
         assertEquals(backend.url() + "/h5/news", web.getIntent().getStringExtra("webViewUrl"));
     }
@@ -54,8 +52,8 @@ public class CityJobsTest extends CityCase {
         CityFragment f = city();
         press(f.imgFinancial);
         RecyclerView rv = (RecyclerView) f.bankDialog.findViewById(R.id.rv_bank);
-        assertEquals("3.5%", rowText(rv, 0, R.id.tv_min_rate_num));
-        press(row(rv, 0));
+        assertEquals("3.5%", text(row(rv, 0), R.id.tv_min_rate_num));
+        clickRow(rv, 0, 0);
         BankDetailsWebViewActivity details = next();
         assertEquals("农商银行" + code, details.baseTitleTv.getText().toString());
         assertTrue(shadowOf(details.webView).getLastLoadDataWithBaseURL().data.contains("低息贷款"));
@@ -69,7 +67,7 @@ public class CityJobsTest extends CityCase {
     public void j55_applyForReport() {
         seed();
         prefs().edit().putString("city_code", code).putString("city_name", name).commit();
-        BankApplyActivity a = launch(BankApplyActivity.class, new Intent(app(), BankApplyActivity.class).putExtra("bankDataInfo", bankInfo()));
+        BankApplyActivity a = launch(BankApplyActivity.class, "bankDataInfo", bankInfo());
         assertEquals(name, a.tvArea.getText().toString());
         assertEquals(phone, a.etInputPhone.getText().toString());
         type(a, R.id.et_name, "张 三");
@@ -90,7 +88,7 @@ public class CityJobsTest extends CityCase {
     @Test
     public void j56_reportAndContract() throws Exception {
         seed();
-        BankApplyActivity a = launch(BankApplyActivity.class, new Intent(app(), BankApplyActivity.class).putExtra("bankDataInfo", bankInfo()));
+        BankApplyActivity a = launch(BankApplyActivity.class, "bankDataInfo", bankInfo());
         type(a, R.id.et_name, "李四");
         tap(a, R.id.tv_report);
         ReportActivity report = next();
@@ -113,12 +111,12 @@ public class CityJobsTest extends CityCase {
         backend.insert("apply", "userId", user.get("id"), "applyName", "王五", "phone", phone, "productId", bank.get("id"),
                 "product", bank, "areaCode", code, "status", "0", "firstStatus", "1", "opinion", "资料齐全", "fileUrl", "");
         CityFragment f = city();
-        press(row(f.rvEntrance, 0));
+        clickRow(f.rvEntrance, 0, 0);
         ApplicationProgressActivity p = next();
         assertEquals(View.GONE, p.tv_no_progress.getVisibility());
-        assertEquals("初审通过", rowText(p.rvBank, 0, R.id.tv_status));
-        assertEquals("资料齐全", rowText(p.rvBank, 0, R.id.tv_remark));
-        press(row(p.rvBank, 0).findViewById(R.id.tv_look_report));
+        assertEquals("初审通过", text(row(p.rvBank, 0), R.id.tv_status));
+        assertEquals("资料齐全", text(row(p.rvBank, 0), R.id.tv_remark));
+        clickRow(p.rvBank, 0, R.id.tv_look_report);
         ReportActivity report = next();
         assertEquals("初审通过", report.tvStatus.getText().toString());
         assertEquals("资料齐全", report.tv_remark.getText().toString());

@@ -54,17 +54,17 @@ public class SourceFragmentTest extends FarmCase {
         SourceFragment f = home();
         tap(f.rootView, R.id.img_scan);
         ScanActivity scan = next();
-        tap(scan.getWindow().getDecorView(), R.id.tv_chose_photo_album);
+        tap(scan, R.id.tv_chose_photo_album);
         assertEquals(Intent.ACTION_PICK, shadowOf((Application) app()).getNextStartedActivity().getAction());
         File file = Files.write(new File(scan.getCacheDir(), "no-code.jpg").toPath(), new byte[]{1, 2}).toFile();
         scan.onActivityResult(ScanActivity.REQUEST_ALBUM, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(() -> "未识别到二维码".equals(toastText()));
+        waitFor(() -> "未识别到二维码".equals(toast()));
 
         scan.onScanQRCodeSuccess("SN-2024-0001");
         assertTrue(scan.isFinishing());
         Intent result = shadowOf(scan).getResultIntent();
         assertEquals("SN-2024-0001", result.getStringExtra("scanResult"));
         shadowOf(f.getActivity()).receiveResult(new Intent(f.getActivity(), ScanActivity.class), Activity.RESULT_OK, result);
-        assertEquals("SN-2024-0001", toastText());
+        assertEquals("SN-2024-0001", toast());
     }
 }

@@ -33,7 +33,7 @@ public class ChartAndTabsTest extends InternetTestBase {
         for (String[] r : readings) {
             backend.insert("sensorData", "deviceCode", code, "flag", "oxygen", "value", r[1], "createTime", r[0] + " 08:00:00");
         }
-        SensorHistoryActivity a = launch(SensorHistoryActivity.class, with(SensorHistoryActivity.class, "equipmentId", "" + meter.get("id")));
+        SensorHistoryActivity a = launch(SensorHistoryActivity.class, "equipmentId", "" + meter.get("id"));
         LineChart chart = a.lineChart;
         float[][] want = {{8, 6, 4}, {2, 1, 2}};
         int[] colors = {a.getResources().getColor(R.color.color_ff9000), a.getResources().getColor(R.color.color_588BF3)};
@@ -63,8 +63,8 @@ public class ChartAndTabsTest extends InternetTestBase {
     public void tabSwitchChangesThePage() {
         farmer();
         Map<String, Object> cam = device("1", "塘口摄像头", plot.get("id"));
-        PoliceSetActivity a = launch(PoliceSetActivity.class, with(PoliceSetActivity.class, "deviceId", "" + cam.get("id"),
-                "deviceSerial", "" + cam.get("deviceSerial"), "deviceName", "塘口摄像头", "deviceType", "1", "selectType", 0));
+        PoliceSetActivity a = launch(PoliceSetActivity.class, "deviceId", "" + cam.get("id"),
+                "deviceSerial", "" + cam.get("deviceSerial"), "deviceName", "塘口摄像头", "deviceType", "1", "selectType", 0);
         assertEquals(2, a.mXLayout.getTabCount());
         assertEquals(0, a.vpDetails.getCurrentItem());
         assertTrue(clickText(a.mXLayout, "设置"));

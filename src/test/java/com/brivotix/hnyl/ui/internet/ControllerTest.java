@@ -31,7 +31,7 @@ public class ControllerTest extends InternetTestBase {
     }
 
     public EqPumpFragment console() {
-        WitConsoleActivity console = launch(WitConsoleActivity.class, with(WitConsoleActivity.class, "equipmentInfo", info(controller)));
+        WitConsoleActivity console = launch(WitConsoleActivity.class, "equipmentInfo", info(controller));
         return (EqPumpFragment) console.fragments.get(0);
     }
 
@@ -108,11 +108,11 @@ public class ControllerTest extends InternetTestBase {
     @Test
     public void consoleSettingsEditTheController() {
         seed();
-        WitConsoleActivity console = launch(WitConsoleActivity.class, with(WitConsoleActivity.class, "equipmentInfo", info(controller)));
+        WitConsoleActivity console = launch(WitConsoleActivity.class, "equipmentInfo", info(controller));
         EqSmartSetFragment settings = (EqSmartSetFragment) console.fragments.get(1);
         assertEquals("智控仪名称", settings.tv_name_hint.getText().toString());
         settings.tvCode.performClick();
         AddEquipmentActivity edit = next();
-        assertEquals("编辑智控仪", text(edit.getWindow().getDecorView(), R.id.base_title_tv));
+        assertEquals("编辑智控仪", text(root(edit), R.id.base_title_tv));
     }
 }

@@ -58,7 +58,7 @@ public class DevicesTest extends InternetTestBase {
         menu(openTab(), "重命名");
         dialog(R.id.et_input, "一号智控仪", R.id.tv_confirm);
         assertEquals("一号智控仪", d.get("deviceName"));
-        assertEquals("修改成功", toastText());
+        assertEquals("修改成功", toast());
     }
 
     @Test
@@ -67,10 +67,9 @@ public class DevicesTest extends InternetTestBase {
         Map<String, Object> d = device("1", "摄像机", plot.get("id"));
         InternetFragment tab = openTab();
         EquipmentListFragment page = menu(tab, "删除");
-        page.lastClickTime = 0;
         dialog(0, null, R.id.dialog_right);
         assertNull(row("device", "id", d.get("id")));
-        assertEquals("删除成功", toastText());
+        assertEquals("删除成功", toast());
         assertEquals(0, page.deviceAdapter.getData().size());
         assertEquals("0", text(tab.getView(), R.id.tv_monitoring_num));
     }
@@ -82,7 +81,7 @@ public class DevicesTest extends InternetTestBase {
         tap(tab, R.id.img_add);
         pick(1);
         AddEquipmentActivity add = next();
-        assertEquals("新增摄像机", text(add.getWindow().getDecorView(), R.id.base_title_tv));
+        assertEquals("新增摄像机", text(root(add), R.id.base_title_tv));
         tap(add, R.id.tv_brand_name);
         pick(0);
         tap(add, R.id.tv_select_plot);
@@ -103,14 +102,14 @@ public class DevicesTest extends InternetTestBase {
     public void j42_editBinding() {
         farmer();
         Map<String, Object> d = device("1", "摄像机", plot.get("id"));
-        PoliceSetActivity set = launch(PoliceSetActivity.class, with(PoliceSetActivity.class, "deviceId", "" + d.get("id"),
-                "deviceSerial", "" + d.get("deviceSerial"), "deviceName", "摄像机", "deviceType", "1", "selectType", 1));
+        PoliceSetActivity set = launch(PoliceSetActivity.class, "deviceId", "" + d.get("id"),
+                "deviceSerial", "" + d.get("deviceSerial"), "deviceName", "摄像机", "deviceType", "1", "selectType", 1);
         EqSmartSetFragment settings = (EqSmartSetFragment) set.fragments.get(1);
         assertEquals("" + d.get("deviceSerial"), settings.tvCode.getText().toString());
         settings.tvCode.performClick();
         AddEquipmentActivity edit = next();
-        assertEquals("编辑摄像机", text(edit.getWindow().getDecorView(), R.id.base_title_tv));
-        assertEquals("一号地", text(edit.getWindow().getDecorView(), R.id.tv_select_plot));
+        assertEquals("编辑摄像机", text(root(edit), R.id.base_title_tv));
+        assertEquals("一号地", text(root(edit), R.id.tv_select_plot));
         type(edit, R.id.tv_serial_number, "NEW" + phone);
         tap(edit, R.id.tv_save);
         assertEquals("NEW" + phone, d.get("deviceSerial"));

@@ -1,43 +1,23 @@
 package com.brivotix.hnyl.ui.internet;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivotix.hnyl.AppHarness;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.model.internet.EquipmentInfo;
 
-import com.solsarex.xtool.dialog.LoopView;
-
 import java.util.Map;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-in, certified farmer with a farm and one approved plot, for the Internet-tab screens. */
 public abstract class InternetTestBase extends AppHarness {
     public Map<String, Object> user, farm, plot;
     public String phone;
 
-    /**
-     * Screens of earlier tests stay subscribed to the default bus and their toast is reused, and a test class run in
-     * another Robolectric sandbox points the app at its own backend: each test starts anew, on this sandbox's backend.
-     */
-    @org.junit.Before
-    public void freshStatics() throws Exception {
-        System.setProperty(app.http.HttpRequest.SERVER_PROPERTY, backend.url());
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        app.upgrade.ToastUtils.toast = null;
-    }
-
     public void farmer() {
-        phone = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+        phone = phone();
         user = signIn(phone);
         Map<String, Object> corp = backend.insert("corp", "name", "合作社" + phone, "checkStatus", "2", "userId", user.get("id"));
         user.put("corpId", corp.get("id"));
@@ -51,7 +31,7 @@ public abstract class InternetTestBase extends AppHarness {
     /** Main screen, Internet tab: the tab's fragment once it has loaded. */
     public static com.brivotix.hnyl.ui.fragment.InternetFragment openTab() {
         com.brivotix.hnyl.MainActivity main = launch(com.brivotix.hnyl.MainActivity.class);
-        click(main, R.id.rb_internet);
+        tap(main, R.id.rb_internet);
         pass(100);
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.brivotix.hnyl.ui.fragment.InternetFragment) {
@@ -70,60 +50,6 @@ public abstract class InternetTestBase extends AppHarness {
 
     public static EquipmentInfo info(Map<String, Object> row) {
         return new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(row), EquipmentInfo.class);
-    }
-
-    public static Intent with(Class<?> cls, Object... kv) {
-        Intent i = new Intent(app(), cls);
-        for (int n = 0; n < kv.length; n += 2) {
-            if (kv[n + 1] instanceof Integer) {
-                i.putExtra((String) kv[n], (Integer) kv[n + 1]);
-            } else if (kv[n + 1] instanceof java.io.Serializable && !(kv[n + 1] instanceof String)) {
-                i.putExtra((String) kv[n], (java.io.Serializable) kv[n + 1]);
-            } else {
-                i.putExtra((String) kv[n], (String) kv[n + 1]);
-            }
-        }
-        return i;
-    }
-
-    /** Turns the open picker to these rows (one list, or hour and minute) and confirms. */
-    public static void pick(int... rows) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (rows.length == 1) {
-            ((LoopView) d.findViewById(R.id.loop_data)).setCurrentItem(rows[0]);
-        } else {
-            ((LoopView) d.findViewById(R.id.loop_hour)).setCurrentItem(rows[0]);
-            ((LoopView) d.findViewById(R.id.loop_min)).setCurrentItem(rows[1]);
-        }
-        d.findViewById(R.id.tx_finish).performClick();
-        settle();
-    }
-
-    /** The text of the latest toast, also of the app's own toast layout. */
-    public static String toastText() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        TextView v = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.tv_toast_message);
-        return v != null ? v.getText().toString() : toast();
-    }
-
-    /** Clicks as a user would a second later: the screen's one-second double-tap guard is passed. */
-    public static void tap(android.app.Activity a, int id) {
-        ((com.brivotix.hnyl.base.BaseActivity) a).lastClickTime = 0;
-        click(a, id);
-    }
-
-    public static void tap(app.base.BaseFragment f, int id) {
-        f.lastClickTime = 0;
-        f.getView().findViewById(id).performClick();
-        settle();
-    }
-
-    /** Clicks the view of this id in the list's row at this position. */
-    public static void clickRow(RecyclerView list, int position, int id) {
-        pass(50);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        pass(50);
     }
 
     /** Clicks the first view under root whose text is this. */
@@ -149,11 +75,10 @@ public abstract class InternetTestBase extends AppHarness {
 
     /** Types into the latest dialog's field and clicks its button. */
     public static void dialog(int field, String text, int button) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         if (field != 0) {
             ((TextView) d.findViewById(field)).setText(text);
         }
-        d.findViewById(button).performClick();
-        settle();
+        press(d.findViewById(button));
     }
 }

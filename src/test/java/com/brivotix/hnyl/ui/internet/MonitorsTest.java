@@ -26,9 +26,9 @@ public class MonitorsTest extends InternetTestBase {
     public Map<String, Object> camera;
 
     public PoliceSetActivity settings(Map<String, Object> d, int selectType) {
-        return launch(PoliceSetActivity.class, with(PoliceSetActivity.class, "deviceId", "" + d.get("id"), "deviceSerial",
+        return launch(PoliceSetActivity.class, "deviceId", "" + d.get("id"), "deviceSerial",
                 "" + d.get("deviceSerial"), "deviceName", "" + d.get("deviceName"), "deviceType", "" + d.get("deviceType"),
-                "selectType", selectType));
+                "selectType", selectType);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,7 +29,7 @@ public class OrphanScreensTest extends InternetTestBase {
     public void monitorPlayShowsLiveVideoAndItsTabs() {
         farmer();
         Map<String, Object> camera = device("1", "摄像机", plot.get("id"));
-        MonitorPlayActivity play = launch(MonitorPlayActivity.class, with(MonitorPlayActivity.class, "equipmentInfo", info(camera)));
+        MonitorPlayActivity play = launch(MonitorPlayActivity.class, "equipmentInfo", info(camera));
         assertEquals(backend.url() + "/prod-api/mobile/camera/live/" + camera.get("deviceSerial") + "/1",
                 shadowOf(play.webView).getLastLoadedUrl());
         tap(play, R.id.ll_grab_pat);
@@ -69,10 +68,10 @@ public class OrphanScreensTest extends InternetTestBase {
         bundle.putInt("search_type", 0);
         bundle.putSerializable("search_class", BaseDataModel.class);
         bundle.putString("search_hint", "搜索设备");
-        SearchActivity<?> search = launch(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("search_bun", bundle));
+        SearchActivity<?> search = launch(SearchActivity.class, "search_bun", bundle);
         assertEquals("搜索设备", search.mEtSearch.getHint().toString());
         tap(search, R.id.tv_search);
-        assertEquals("请输入搜索内容", toastText());
+        assertEquals("请输入搜索内容", toast());
         type(search, R.id.et_team_search, "塘口");
         assertEquals(View.VISIBLE, search.img_delete.getVisibility());
         tap(search, R.id.img_delete);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.brivotix.hnyl.R;
@@ -16,7 +15,7 @@ public class AccountChecksTest extends AccountCase {
 
     public static void expect(android.app.Activity a, int button, String message) {
         tap(a, button);
-        assertEquals(message, shown());
+        assertEquals(message, toast());
     }
 
     @Test
@@ -86,8 +85,7 @@ public class AccountChecksTest extends AccountCase {
         type(r, R.id.et_affirm_password, "ab12cd35");
         expect(r, R.id.btn_save, "密码不一致，请重新输入");
 
-        ForgetPasswordActivity f = launch(ForgetPasswordActivity.class,
-                new Intent(app(), ForgetPasswordActivity.class).putExtra("isLogin", 1).putExtra("phoneNum", phone()));
+        ForgetPasswordActivity f = launch(ForgetPasswordActivity.class, "isLogin", 1, "phoneNum", phone());
         type(f, R.id.edit_login_code, "1234");
         expect(f, R.id.btn_save, "请输入正确的验证码！");
         tap(f, R.id.tv_login_get_code);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -53,7 +52,7 @@ public class AccountJobsTest extends AccountCase {
         LoginActivity a = launch(LoginActivity.class);
         tap(a, R.id.tv_privacy_agreement);
         CommonWebViewActivity web = next();
-        assertEquals("用户隐私协议", text(web.getWindow().getDecorView(), R.id.base_title_tv));
+        assertEquals("用户隐私协议", text(root(web), R.id.base_title_tv));
         WebView view = web.findViewById(R.id.webView);
         assertEquals(backend.url() + "/h5/privacy.html", shadowOf(view).getLastLoadedUrl());
     }
@@ -65,7 +64,7 @@ public class AccountJobsTest extends AccountCase {
         LoginActivity a = launch(LoginActivity.class);
         type(a, R.id.edit_login_phone, phone);
         smsCode(a, phone, R.id.edit_login_code);
-        assertTrue(text(a.getWindow().getDecorView(), R.id.tv_login_get_code).endsWith("秒"));
+        assertTrue(text(root(a), R.id.tv_login_get_code).endsWith("秒"));
         tap(a, R.id.img_select_agreement);
         tap(a, R.id.btn_login_sign);
         assertEquals(1, prefs().getInt("LOGIN_TYPE", 0));
@@ -80,7 +79,7 @@ public class AccountJobsTest extends AccountCase {
     public void j04WeChatLoginIsAStandIn() {
         LoginActivity a = launch(LoginActivity.class);
         tap(a, R.id.tv_wxLogin);
-        assertEquals("微信登录暂不可用", shown());
+        assertEquals("微信登录暂不可用", toast());
         assertNull(started());
     }
 
@@ -91,13 +90,13 @@ public class AccountJobsTest extends AccountCase {
         type(login, R.id.edit_login_phone, phone);
         tap(login, R.id.tv_register);
         RegisterActivity reg = next();
-        assertEquals("注册", text(reg.getWindow().getDecorView(), R.id.base_title_tv));
+        assertEquals("注册", text(root(reg), R.id.base_title_tv));
         smsCode(reg, phone, R.id.edit_login_code);
         type(reg, R.id.et_password, "abc12345");
         type(reg, R.id.et_affirm_password, "abc12345");
         tap(reg, R.id.ll_select_agreement);
         tap(reg, R.id.btn_save);
-        assertEquals("注册成功", shown());
+        assertEquals("注册成功", toast());
         assertNotNull(row("user", "phonenumber", phone));
         assertTrue(reg.isFinishing());
 
@@ -126,7 +125,7 @@ public class AccountJobsTest extends AccountCase {
         type(reset, R.id.et_password, "new12345");
         type(reset, R.id.et_affirm_password, "new12345");
         tap(reset, R.id.btn_save);
-        assertEquals("密码修改成功", shown());
+        assertEquals("密码修改成功", toast());
         assertNotEquals("", row("user", "phonenumber", phone).get("password"));
         assertEquals(LoginActivity.class.getName(), started());
     }
@@ -135,14 +134,13 @@ public class AccountJobsTest extends AccountCase {
     public void j07ResetPasswordOnOneScreen() {
         String phone = phone();
         backend.signIn(phone);
-        ForgetPasswordActivity a = launch(ForgetPasswordActivity.class,
-                new Intent(app(), ForgetPasswordActivity.class).putExtra("isLogin", 1).putExtra("phoneNum", phone));
-        assertEquals("忘记密码", text(a.getWindow().getDecorView(), R.id.base_title_tv));
+        ForgetPasswordActivity a = launch(ForgetPasswordActivity.class, "isLogin", 1, "phoneNum", phone);
+        assertEquals("忘记密码", text(root(a), R.id.base_title_tv));
         smsCode(a, phone, R.id.edit_login_code);
         type(a, R.id.et_password, "pwd12345");
         type(a, R.id.et_affirm_password, "pwd12345");
         tap(a, R.id.btn_save);
-        assertEquals("密码修改成功", shown());
+        assertEquals("密码修改成功", toast());
         assertNotEquals("", row("user", "phonenumber", phone).get("password"));
     }
 
@@ -158,7 +156,7 @@ public class AccountJobsTest extends AccountCase {
         for (int level = 0; level < 3; level++) {
             tapDialog(R.id.tx_finish);
         }
-        assertEquals("湖南省 长沙市 芙蓉区", text(a.getWindow().getDecorView(), R.id.tv_select_area));
+        assertEquals("湖南省 长沙市 芙蓉区", text(root(a), R.id.tv_select_area));
         type(a, R.id.et_detailed_address, "芙蓉路1号");
         tap(a, R.id.btn_confirm);
         Map<String, Object> farm = row("farm", "name", name);

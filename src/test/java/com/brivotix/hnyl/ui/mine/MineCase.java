@@ -1,23 +1,10 @@
 package com.brivotix.hnyl.ui.mine;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-
 import com.brivotix.hnyl.ui.plot.FarmCase;
-import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Map;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-in user with one farm (shell and Mine tab tests); phones 1398xxxxxxx belong to these tests. */
 public abstract class MineCase extends FarmCase {
@@ -37,37 +24,10 @@ public abstract class MineCase extends FarmCase {
         return c;
     }
 
-    /** The class the app last asked to start (not started), or null. */
-    public static String started() {
-        Intent i = shadowOf((Application) app()).peekNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
-    public static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    public static void tapDialog(int id) {
-        press(dialog().findViewById(id));
-    }
-
-    /** What the picker hands back (result 1004): one small picture. */
-    public static Intent picked(File dir, String name) throws Exception {
-        ImageItem item = new ImageItem();
-        item.path = Files.write(new File(dir, name).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}).toString();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        return new Intent().putExtra("extra_result_items", items);
-    }
-
     /** The HTTP status the server gives a request made with this token. */
     public static int status(String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/prod-api/mobile/userCenter/getUserInfo").openConnection();
         c.setRequestProperty("Authorization", "Bearer " + token);
         return c.getResponseCode();
-    }
-
-    public static View root(android.app.Activity a) {
-        return a.getWindow().getDecorView();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.brivotix.hnyl.R;
@@ -21,8 +20,8 @@ public class MineChecksTest extends MineCase {
         for (int i = 0; i < fields.length; i += 2) {
             type(a, (Integer) fields[i], (String) fields[i + 1]);
         }
-        tap(root(a), button);
-        return toastText();
+        tap(a, button);
+        return toast();
     }
 
     @Test
@@ -61,18 +60,18 @@ public class MineChecksTest extends MineCase {
         RealCompanyActivity c = launch(RealCompanyActivity.class);
         assertEquals("请输入当前主体名称", submit(c, R.id.rl_submit));
         assertEquals("请选择营业执照照片", submit(c, R.id.rl_submit, R.id.et_name, "青山合作社"));
-        tap(root(c), R.id.img_company);
+        tap(c, R.id.img_company);
         c.onActivityResult(900, 1004, picked(c.getCacheDir(), "licence.jpg"));
-        tap(root(c), R.id.rl_submit);
+        tap(c, R.id.rl_submit);
         assertEquals("请选择身份证正面照片", submit(c, R.id.rl_submit));
-        tap(root(c), R.id.img_card_front);
+        tap(c, R.id.img_card_front);
         c.onActivityResult(900, 1004, picked(c.getCacheDir(), "front.jpg"));
         assertEquals("请选择身份证反面照片", submit(c, R.id.rl_submit));
 
         RealNaturalPersonActivity p = launch(RealNaturalPersonActivity.class);
         assertEquals("请输入当前主体名称", submit(p, R.id.rl_submit));
         assertEquals("请选择身份证正面照片", submit(p, R.id.rl_submit, R.id.et_name, "王五"));
-        tap(root(p), R.id.img_card_front);
+        tap(p, R.id.img_card_front);
         p.onActivityResult(901, 1004, picked(p.getCacheDir(), "front.jpg"));
         assertEquals("请选择身份证反面照片", submit(p, R.id.rl_submit));
         assertEquals("", "" + user.get("corpId"));
@@ -81,7 +80,7 @@ public class MineChecksTest extends MineCase {
     @Test
     public void memberFeedbackAndNicknameChecks() {
         me("13980030004");
-        MemberManageActivity m = launch(MemberManageActivity.class, new Intent(app(), MemberManageActivity.class).putExtra("corpId", "1"));
+        MemberManageActivity m = launch(MemberManageActivity.class, "corpId", "1");
         assertEquals("请输入姓名", submit(m, R.id.btn_confirm));
         assertEquals("请输入手机号", submit(m, R.id.btn_confirm, R.id.et_name, "赵六"));
 
@@ -91,10 +90,10 @@ public class MineChecksTest extends MineCase {
         assertNull(row("suggestion", "description", "好"));
 
         PersonalInfoActivity p = launch(PersonalInfoActivity.class);
-        tap(root(p), R.id.et_name);
+        tap(p, R.id.et_name);
         ((EditText) dialog().findViewById(R.id.et_input)).setText("");
         tapDialog(R.id.tv_confirm);
-        assertEquals("请输入昵称", toastText());
+        assertEquals("请输入昵称", toast());
         assertTrue(dialog().isShowing());
     }
 
@@ -106,20 +105,20 @@ public class MineChecksTest extends MineCase {
         MineFragment f = MineJobsTest.mine();
         assertEquals("审核中", f.tv_real_hint.getText().toString());
         tap(f.rootView, R.id.ll_real_name);
-        assertEquals("认证审核中", toastText());
+        assertEquals("认证审核中", toast());
         assertEquals(RealNameSelectActivity.class.getName(), started());
         CompanySetActivity s = launch(CompanySetActivity.class);
-        tap(root(s), R.id.tv_company_real);
-        assertEquals("认证审核中", toastText());
+        tap(s, R.id.tv_company_real);
+        assertEquals("认证审核中", toast());
 
         prefs().edit().putString("cropCheckStatus", "2").commit();
         tap(f.rootView, R.id.ll_real_name);
-        assertEquals("您已认证", toastText());
-        tap(root(s), R.id.tv_company_real);
-        assertEquals("已认证", toastText());
+        assertEquals("您已认证", toast());
+        tap(s, R.id.tv_company_real);
+        assertEquals("已认证", toast());
         RealNameSelectActivity r = launch(RealNameSelectActivity.class);
         prefs().edit().putString("cropCheckStatus", "2").commit();
-        tap(root(r), R.id.ll_person);
-        assertEquals("您已认证", toastText());
+        tap(r, R.id.ll_person);
+        assertEquals("您已认证", toast());
     }
 }

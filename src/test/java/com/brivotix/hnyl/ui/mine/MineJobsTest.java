@@ -50,7 +50,7 @@ public class MineJobsTest extends MineCase {
         assertEquals("139****0001", f.tvPhoneNum.getText().toString());
         assertEquals("未认证", f.tv_real_hint.getText().toString());
         tap(f.rootView, R.id.ll_farm_manage);
-        assertEquals("请先进行认证", toastText());
+        assertEquals("请先进行认证", toast());
 
         Map<String, Object> corp = corp("2");
         EventBus.getDefault().post(new CommonEvent("MineFragment_refresh"));
@@ -70,7 +70,7 @@ public class MineJobsTest extends MineCase {
     public void j60_avatar() throws Exception {
         me("13980020002");
         PersonalInfoActivity p = launch(PersonalInfoActivity.class);
-        tap(root(p), R.id.img_head);
+        tap(p, R.id.img_head);
         AlertDialog why = ShadowAlertDialog.getLatestAlertDialog();
         if (why != null && why.isShowing()) {
             press(why.getButton(AlertDialog.BUTTON_POSITIVE));
@@ -88,7 +88,7 @@ public class MineJobsTest extends MineCase {
     public void j61_nickname() {
         me("13980020003");
         PersonalInfoActivity p = launch(PersonalInfoActivity.class);
-        tap(root(p), R.id.et_name);
+        tap(p, R.id.et_name);
         ((EditText) dialog().findViewById(R.id.et_input)).setText("小李");
         tapDialog(R.id.tv_confirm);
         assertEquals("小李", user.get("nickName"));
@@ -102,11 +102,11 @@ public class MineJobsTest extends MineCase {
         AmendPhoneNumActivity a = launch(AmendPhoneNumActivity.class);
         assertEquals("13980020004", text(root(a), R.id.edit_old_phone).replace(" ", ""));
         type(a, R.id.edit_new_phone, "13980020104");
-        tap(root(a), R.id.tv_login_get_code);
+        tap(a, R.id.tv_login_get_code);
         type(a, R.id.edit_login_code, backend.lastSmsCode("13980020104"));
-        tap(root(a), R.id.tv_submit);
+        tap(a, R.id.tv_submit);
         assertEquals("13980020104", user.get("phonenumber"));
-        assertEquals("请重新登录", toastText());
+        assertEquals("请重新登录", toast());
         assertEquals(LoginActivity.class.getName(), started());
     }
 
@@ -116,11 +116,11 @@ public class MineJobsTest extends MineCase {
         me("13980020005");
         AmendPasswordActivity a = launch(AmendPasswordActivity.class);
         type(a, R.id.edit_login_phone, "13980020005");
-        tap(root(a), R.id.tv_login_get_code);
+        tap(a, R.id.tv_login_get_code);
         type(a, R.id.edit_login_code, backend.lastSmsCode("13980020005"));
         type(a, R.id.edit_new_password, "Abcd1234");
         type(a, R.id.edit_affirm_password, "Abcd1234");
-        tap(root(a), R.id.tv_submit);
+        tap(a, R.id.tv_submit);
         assertNotEquals("", user.get("password"));
         assertEquals(LoginActivity.class.getName(), started());
     }
@@ -130,7 +130,7 @@ public class MineJobsTest extends MineCase {
     public void j64_cancelAccount() {
         me("13980020006");
         PersonalInfoActivity p = launch(PersonalInfoActivity.class);
-        tap(root(p), R.id.tv_write_off);
+        tap(p, R.id.tv_write_off);
         assertEquals("注销后您的账号将无法使用", ((TextView) dialog().findViewById(R.id.dialog_message)).getText().toString());
         tapDialog(R.id.dialog_right);
         assertNull(row("user", "phonenumber", "13980020006"));
@@ -159,14 +159,14 @@ public class MineJobsTest extends MineCase {
         me("13980020008");
         RealCompanyActivity a = launch(RealCompanyActivity.class);
         type(a, R.id.et_name, "青山合作社");
-        tap(root(a), R.id.img_company);
+        tap(a, R.id.img_company);
         a.onActivityResult(900, 1004, picked(a.getCacheDir(), "licence.jpg"));
-        tap(root(a), R.id.rl_submit);
-        tap(root(a), R.id.img_card_front);
+        tap(a, R.id.rl_submit);
+        tap(a, R.id.img_card_front);
         a.onActivityResult(900, 1004, picked(a.getCacheDir(), "front.jpg"));
-        tap(root(a), R.id.img_card_back);
+        tap(a, R.id.img_card_back);
         a.onActivityResult(900, 1004, picked(a.getCacheDir(), "back.jpg"));
-        tap(root(a), R.id.rl_submit);
+        tap(a, R.id.rl_submit);
         Map<String, Object> corp = row("corp", "id", user.get("corpId"));
         assertEquals("青山合作社", corp.get("name"));
         assertEquals("2", corp.get("type"));
@@ -181,11 +181,11 @@ public class MineJobsTest extends MineCase {
         me("13980020009");
         RealNaturalPersonActivity a = launch(RealNaturalPersonActivity.class);
         type(a, R.id.et_name, "王五");
-        tap(root(a), R.id.img_card_front);
+        tap(a, R.id.img_card_front);
         a.onActivityResult(901, 1004, picked(a.getCacheDir(), "front.jpg"));
-        tap(root(a), R.id.img_card_back);
+        tap(a, R.id.img_card_back);
         a.onActivityResult(901, 1004, picked(a.getCacheDir(), "back.jpg"));
-        tap(root(a), R.id.rl_submit);
+        tap(a, R.id.rl_submit);
         Map<String, Object> corp = row("corp", "id", user.get("corpId"));
         assertEquals("王五", corp.get("name"));
         assertEquals("1", corp.get("type"));
@@ -198,11 +198,10 @@ public class MineJobsTest extends MineCase {
     public void j68_addMember() {
         me("13980020010");
         Map<String, Object> corp = corp("2");
-        MemberManageActivity a = launch(MemberManageActivity.class,
-                new Intent(app(), MemberManageActivity.class).putExtra("corpId", "" + corp.get("id")));
+        MemberManageActivity a = launch(MemberManageActivity.class, "corpId", "" + corp.get("id"));
         type(a, R.id.et_name, "赵六");
         type(a, R.id.et_input_phone, "13980020110");
-        tap(root(a), R.id.btn_confirm);
+        tap(a, R.id.btn_confirm);
         Map<String, Object> member = row("user", "phonenumber", "13980020110");
         assertEquals("赵六", member.get("nickName"));
         assertEquals("" + corp.get("id"), "" + member.get("corpId"));
@@ -214,12 +213,11 @@ public class MineJobsTest extends MineCase {
     public void j69_companySettings() {
         me("13980020011");
         Map<String, Object> corp = corp("2");
-        CompanySetActivity a = launch(CompanySetActivity.class,
-                new Intent(app(), CompanySetActivity.class).putExtra("corpId", "" + corp.get("id")));
+        CompanySetActivity a = launch(CompanySetActivity.class, "corpId", "" + corp.get("id"));
         assertEquals("合作社", text(root(a), R.id.et_company_name));
         type(a, R.id.et_company_name, "绿野合作社");
         type(a, R.id.et_input_phone, "073188886666");
-        tap(root(a), R.id.btn_confirm);
+        tap(a, R.id.btn_confirm);
         assertEquals("绿野合作社", corp.get("name"));
         assertEquals("073188886666", corp.get("serviceTel"));
     }
@@ -232,7 +230,7 @@ public class MineJobsTest extends MineCase {
         MineFragment f = mine();
         tap(f.rootView, R.id.tv_log_out);
         tapDialog(R.id.dialog_right);
-        assertEquals("退出成功", toastText());
+        assertEquals("退出成功", toast());
         assertEquals(401, status(token));
         assertNull(prefs().getString("REQ_TOKEN", null));
         assertEquals("13980020012", prefs().getString("PHONE_NUM", null));
@@ -246,10 +244,10 @@ public class MineJobsTest extends MineCase {
         AboutUsActivity a = launch(AboutUsActivity.class);
         assertEquals("V1.0", text(root(a), R.id.tv_versions));
         backend.setVersion("1.0", "1", "", "", false);
-        tap(root(a), R.id.ll_upgrade);
-        assertEquals("已是最新版", toastText());
+        tap(a, R.id.ll_upgrade);
+        assertEquals("已是最新版", toast());
         backend.setVersion("1.1", "2", backend.url() + "/prod-api/resource/oss/file/x.apk", "新功能", true);
-        tap(root(a), R.id.ll_upgrade);
+        tap(a, R.id.ll_upgrade);
         assertTrue(a.updatePopup.isShowing());
         assertEquals(View.GONE, a.updatePopup.getContentView().findViewById(R.id.img_upgrade_close).getVisibility());
         backend.setVersion("1.0", "1", "", "", false);
@@ -262,7 +260,7 @@ public class MineJobsTest extends MineCase {
         FeedbackActivity a = launch(FeedbackActivity.class);
         assertEquals("13980020014", text(root(a), R.id.et_feedback_phone));
         type(a, R.id.et_feedback_content, "希望能导出记录");
-        tap(root(a), R.id.btn_feedback_submit);
+        tap(a, R.id.btn_feedback_submit);
         assertEquals("13980020014", row("suggestion", "description", "希望能导出记录").get("contact"));
         assertEquals("意见提交成功，感谢您的支持!", ((TextView) dialog().findViewById(R.id.dialog_title)).getText().toString());
     }
@@ -280,7 +278,7 @@ public class MineJobsTest extends MineCase {
         clickRow(cut.rvFarm, 1, 0);
         assertEquals(View.VISIBLE, cut.rvFarm.getChildAt(0).findViewById(R.id.tv_present_hint).getVisibility());
         assertEquals(View.VISIBLE, cut.rvFarm.getChildAt(1).findViewById(R.id.img_choice).getVisibility());
-        tap(root(cut), R.id.tv_confirm);
+        tap(cut, R.id.tv_confirm);
         assertEquals("" + other.get("id"), prefs().getString("farmId", null));
         assertEquals("" + other.get("id"), "" + user.get("farmId"));
         assertEquals("二号农场", home.baseTitleTv.getText().toString());
@@ -295,17 +293,17 @@ public class MineJobsTest extends MineCase {
         tap(mine().rootView, R.id.ll_farm_manage);
         FarmManageActivity m = next();
         assertEquals(farm.get("name"), text(root(m), R.id.tv_farm_name));
-        tap(root(m), R.id.ll_cut);
+        tap(m, R.id.ll_cut);
         assertEquals(FarmCutActivity.class.getName(), shadowOf((Application) app()).getNextStartedActivity().getComponent().getClassName());
-        tap(root(m), R.id.tv_farm_set);
+        tap(m, R.id.tv_farm_set);
         FarmSetActivity set = next();
         type(set, R.id.et_farm_name, "三号农场");
-        tap(root(set), R.id.tv_select_area);
+        tap(set, R.id.tv_select_area);
         for (int level = 0; level < 3; level++) {
             tapDialog(R.id.tx_finish);
         }
         type(set, R.id.et_detailed_address, "山脚1号");
-        tap(root(set), R.id.btn_confirm);
+        tap(set, R.id.btn_confirm);
         assertEquals("" + user.get("id"), "" + row("farm", "name", "三号农场").get("userId"));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(m);
         assertEquals("三号农场", text(root(m), R.id.tv_farm_name));

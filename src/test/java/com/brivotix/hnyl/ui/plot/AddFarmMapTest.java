@@ -3,8 +3,6 @@ package com.brivotix.hnyl.ui.plot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.amap.api.maps.model.LatLng;
 import com.brivotix.hnyl.R;
 
@@ -27,18 +25,17 @@ public class AddFarmMapTest extends FarmCase {
     public void j17_drawOutline() {
         seed("13912007001", "2");
         AddFarmMapActivity a = launch(AddFarmMapActivity.class);
-        View root = a.getWindow().getDecorView();
-        tap(root, R.id.tv_start_drawing);
+        tap(a, R.id.tv_start_drawing);
         // Without a renderer every point projects to the same screen spot: no tap counts as "near" another.
         a.touchThreshold = -1;
         draw(a, 112.90, 112.95);
-        tap(root, R.id.tv_save);
-        assertEquals("请绘制地图", toastText());
+        tap(a, R.id.tv_save);
+        assertEquals("请绘制地图", toast());
         a.onMarkerClick(a.markers.get(0));
-        tap(root, R.id.tv_save);
-        assertEquals("请绘制地块轮廓", toastText());
+        tap(a, R.id.tv_save);
+        assertEquals("请绘制地块轮廓", toast());
 
-        tap(root, R.id.tv_anew_drawing);
+        tap(a, R.id.tv_anew_drawing);
         draw(a, 112.90, 112.95, 112.97);
         a.onMarkerClick(a.markers.get(0));
         assertTrue(a.polygonClosed);

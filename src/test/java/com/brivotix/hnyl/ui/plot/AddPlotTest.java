@@ -5,34 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.ui.ImageLookActivity;
 import com.brivotix.hnyl.ui.fragment.SourceFragment;
-import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J16 add a plot (with its input checks and the picture viewer), J18 edit a rejected plot. */
 public class AddPlotTest extends FarmCase {
 
     /** The pictures a picker would hand back (request 900, result 1004). */
     public static void pick(AddPlotActivity a, String... names) throws Exception {
-        ArrayList<ImageItem> items = new ArrayList<>();
-        for (String name : names) {
-            ImageItem item = new ImageItem();
-            item.path = Files.write(new File(a.getCacheDir(), name).toPath(), new byte[]{1, 2, 3}).toString();
-            items.add(item);
-        }
-        a.onActivityResult(900, 1004, new Intent().putExtra("extra_result_items", items));
+        a.onActivityResult(900, 1004, picked(a.getCacheDir(), names));
     }
 
     @Test
@@ -41,26 +31,24 @@ public class AddPlotTest extends FarmCase {
         SourceFragment f = home();
         tap(f.rootView, R.id.ll_add_plot);
         AddPlotActivity a = next();
-        View root = a.getWindow().getDecorView();
         Object[][] checks = {{R.id.tv_area_num, "", "请绘制地块轮廓"}, {R.id.tv_area_num, "8", "请输入地块名称"},
                 {R.id.tv_plot_name, "三号地", "请选择地块类型"}};
         for (Object[] c : checks) {
             type(a, (Integer) c[0], (String) c[1]);
-            tap(root, R.id.btn_confirm);
-            assertEquals(c[2], toastText());
+            tap(a, R.id.btn_confirm);
+            assertEquals(c[2], toast());
         }
-        tap(root, R.id.tv_plot_type);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tx_finish).performClick();
-        settle();
+        tap(a, R.id.tv_plot_type);
+        pick();
         assertEquals("种植业", a.tvClassify.getText().toString());
-        tap(root, R.id.btn_confirm);
-        assertEquals("请选择土地承包/流转证明材料", toastText());
+        tap(a, R.id.btn_confirm);
+        assertEquals("请选择土地承包/流转证明材料", toast());
 
         File shot = Files.write(new File(a.getCacheDir(), "map.jpg").toPath(), new byte[]{9}).toFile();
         a.onActivityResult(100, AddFarmMapActivity.RESULT_CODE,
                 new Intent().putExtra("mapDataList", LNGLAT).putExtra("mapCorpImg", shot.getPath()));
         pick(a, "proof.jpg");
-        tap(root, R.id.btn_confirm);
+        tap(a, R.id.btn_confirm);
         Map<String, Object> p = row("plot", "name", "三号地");
         assertEquals("1", p.get("checkStatus"));
         assertEquals("1", p.get("dictPlotId"));
@@ -80,9 +68,9 @@ public class AddPlotTest extends FarmCase {
         clickRow(a.rv_img, 1, 0);
         ImageLookActivity v = next();
         assertEquals("2/2", v.baseTitleTv.getText().toString());
-        tap(v.getWindow().getDecorView(), R.id.tv_delete);
+        tap(v, R.id.tv_delete);
         assertEquals("1/1", v.baseTitleTv.getText().toString());
-        tap(v.getWindow().getDecorView(), R.id.base_back_img);
+        tap(v, R.id.base_back_img);
         assertEquals(8888, shadowOf(v).getResultCode());
         a.onActivityResult(8888, 8888, shadowOf(v).getResultIntent());
         assertEquals(Arrays.asList(new File(a.getCacheDir(), "a.jpg").getPath(), "ADD"), a.datas);
@@ -97,8 +85,8 @@ public class AddPlotTest extends FarmCase {
         AddPlotActivity a = next();
         assertEquals("一号地", a.tvPlotName.getText().toString());
         type(a, R.id.tv_plot_name, "一号地东");
-        tap(a.getWindow().getDecorView(), R.id.btn_confirm);
-        assertEquals("修改成功，请等待审核", toastText());
+        tap(a, R.id.btn_confirm);
+        assertEquals("修改成功，请等待审核", toast());
         assertEquals("一号地东", plot.get("name"));
         assertEquals("1", plot.get("checkStatus"));
     }

@@ -18,7 +18,7 @@ public class FarmMapTest extends FarmCase {
         assertEquals(farm.get("name"), a.baseTitleTv.getText().toString());
         assertSame(a.plotAdapter, a.rvPlotData.getAdapter());
         assertEquals("一号地", a.plotAdapter.getData().get(0).getName());
-        tap(a.getWindow().getDecorView(), R.id.ll_variety);
+        tap(a, R.id.ll_variety);
         assertSame(a.varietyAdapter, a.rvPlotData.getAdapter());
         assertEquals("水稻", a.varietyAdapter.getData().get(0).getName());
     }

@@ -54,11 +54,11 @@ public class PlotDetailsTest extends FarmCase {
         FarmRecordFragment fr = (FarmRecordFragment) open("13912003003").fragments.get(1);
         tap(fr.rootView, R.id.tv_dragging);
         FarmTypeActivity t = next();
-        tap(t.getWindow().getDecorView(), R.id.tv_confirm);
-        assertEquals("请选择农事类型", toastText());
+        tap(t, R.id.tv_confirm);
+        assertEquals("请选择农事类型", toast());
         clickRow(t.rvWorkType, 1, 0);
         type(t, R.id.et_remark, "复合肥");
-        tap(t.getWindow().getDecorView(), R.id.tv_confirm);
+        tap(t, R.id.tv_confirm);
         Map<String, Object> work = row("work", "remark", "复合肥");
         assertEquals("施肥", work.get("dictWorkName"));
         assertEquals(plot.get("id"), work.get("plotId"));
@@ -96,7 +96,7 @@ public class PlotDetailsTest extends FarmCase {
         HarvestRecordFragment h = harvests("13912003005");
         String id = h.adapter.getData().get(0).getId();
         clickRow(h.mRecyclerView, 0, R.id.tv_look_source);
-        assertEquals("成功", toastText());
+        assertEquals("成功", toast());
         assertEquals("1", row("harvest", "id", id).get("checkStatus"));
         assertEquals(plot.get("id"), row("plotHarvestTrace", "harvestId", id).get("plotId"));
     }

@@ -27,13 +27,13 @@ public class RecoveryInfoAffirmTest extends FarmCase {
         String[][] checks = {{"", "请输入采收数量"}, {"0", "请输入正确的采收数量"}, {"100.5", "采收数量不能大于剩余数量"}};
         for (String[] c : checks) {
             type(r, R.id.et_harvest_num, c[0]);
-            tap(r.getWindow().getDecorView(), R.id.tv_confirm);
-            assertEquals(c[1], toastText());
+            tap(r, R.id.tv_confirm);
+            assertEquals(c[1], toast());
         }
         assertNull(row("harvest", "productId", product.get("id")));
 
         type(r, R.id.et_harvest_num, "30");
-        tap(r.getWindow().getDecorView(), R.id.tv_confirm);
+        tap(r, R.id.tv_confirm);
         Map<String, Object> h = row("harvest", "productId", product.get("id"));
         assertEquals("30", h.get("harvestNum"));
         assertEquals("斤", h.get("unit"));

@@ -1,6 +1,5 @@
 package com.brivotix.hnyl.ui.species;
 
-import static com.brivotix.hnyl.ui.species.TraceTest.root;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,24 +19,24 @@ public class SpeciesChecksTest extends TraceCase {
     public void addVarietyChecks() {
         seed("13912010201", "2");
         AddSpeciesActivity a = launch(AddSpeciesActivity.class);
-        tap(root(a), R.id.btn_next);
-        assertEquals("请选择产品种类", toastText());
+        tap(a, R.id.btn_next);
+        assertEquals("请选择产品种类", toast());
         a.onActivityResult(1002, 1003, new Intent().putExtra("productItemId", "1").putExtra("productName", "水稻")
                 .putExtra("breedType", "plant"));
         type(a, R.id.et_product_name, "  ");
-        tap(root(a), R.id.btn_next);
-        assertEquals("请输入产品名称", toastText());
+        tap(a, R.id.btn_next);
+        assertEquals("请输入产品名称", toast());
 
         SpeciesFillOutActivity o = launch(SpeciesFillOutActivity.class);
-        tap(root(o), R.id.btn_submit);
-        assertEquals("请输入产品名称", toastText());
+        tap(o, R.id.btn_submit);
+        assertEquals("请输入产品名称", toast());
 
         backend.insert("dictProductItem", "name", "野生菌", "breedType", "");
         SelectProductSpeciesActivity s = launch(SelectProductSpeciesActivity.class);
         type(s, R.id.et_input_search, "野生菌");
-        tap(root(s), R.id.tv_search);
+        tap(s, R.id.tv_search);
         clickRow(s.rvProduct, 0, 0);
-        assertEquals("种养类型错误，请重新选择", toastText());
+        assertEquals("种养类型错误，请重新选择", toast());
         assertFalse(s.isFinishing());
     }
 
@@ -45,21 +44,21 @@ public class SpeciesChecksTest extends TraceCase {
     public void stepTwoChecks() {
         seed("13912010202", "1");
         AddSpeciesTwoActivity t = SpeciesTest.stepTwo("1", "水稻", "plant", "斤", "稻花香");
-        tap(root(t), R.id.btn_complete);
-        assertEquals("请选择种植标准", toastText());
-        tap(root(t), R.id.tv_plant_standard);
-        SpeciesTest.pickFirst();
-        tap(root(t), R.id.btn_complete);
-        assertEquals("请选择种植地块", toastText());
-        tap(root(t), R.id.tv_plant_plot);
-        assertEquals("暂无地块,请新增地块！", toastText());
+        tap(t, R.id.btn_complete);
+        assertEquals("请选择种植标准", toast());
+        tap(t, R.id.tv_plant_standard);
+        pick();
+        tap(t, R.id.btn_complete);
+        assertEquals("请选择种植地块", toast());
+        tap(t, R.id.tv_plant_plot);
+        assertEquals("暂无地块,请新增地块！", toast());
 
         t = SpeciesTest.stepTwo("5", "草鱼", "culture", "斤", "草鱼");
-        tap(root(t), R.id.btn_complete);
-        assertEquals("请选择种植方式", toastText());
+        tap(t, R.id.btn_complete);
+        assertEquals("请选择种植方式", toast());
         t = SpeciesTest.stepTwo("7", "生猪", "livestock", "头", "生猪");
-        tap(root(t), R.id.btn_complete);
-        assertEquals("请选择养殖地块", toastText());
+        tap(t, R.id.btn_complete);
+        assertEquals("请选择养殖地块", toast());
         assertNull(row("plotProduct", "name", "稻花香"));
     }
 
@@ -69,9 +68,9 @@ public class SpeciesChecksTest extends TraceCase {
         Bundle b = new Bundle();
         b.putString("productId", "" + product.get("id"));
         b.putString("lotNum", "" + product.get("lotNum"));
-        EndBreedActivity e = launch(EndBreedActivity.class, new Intent(app(), EndBreedActivity.class).putExtra("mBundle", b));
-        tap(root(e), R.id.tv_affirm);
-        assertEquals("请选择地块", toastText());
+        EndBreedActivity e = launch(EndBreedActivity.class, "mBundle", b);
+        tap(e, R.id.tv_affirm);
+        assertEquals("请选择地块", toast());
         assertNull(product.get("finishTime"));
     }
 
@@ -79,13 +78,13 @@ public class SpeciesChecksTest extends TraceCase {
     public void traceChecks() {
         seedTrace("13912010204");
         LookSourceActivity a = lookSource();
-        tap(root(a), R.id.ll_service_tel);
-        assertEquals("暂无客服电话", toastText());
+        tap(a, R.id.ll_service_tel);
+        assertEquals("暂无客服电话", toast());
         Bundle b = new Bundle();
         b.putString("sourceId", "" + trace.get("id"));
-        FarmIntroActivity i = launch(FarmIntroActivity.class, new Intent(app(), FarmIntroActivity.class).putExtra("mBundle", b));
-        tap(root(i), R.id.tv_save);
-        assertEquals("请输入农场介绍", toastText());
+        FarmIntroActivity i = launch(FarmIntroActivity.class, "mBundle", b);
+        tap(i, R.id.tv_save);
+        assertEquals("请输入农场介绍", toast());
         assertEquals("", trace.get("farmProfile"));
     }
 }

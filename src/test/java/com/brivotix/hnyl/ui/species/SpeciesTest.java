@@ -16,7 +16,6 @@ import com.brivotix.hnyl.ui.plot.FarmCase;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J29-J34: adding a variety in two steps, picking and adding product types, ear tags, ending breeding. */
 public class SpeciesTest extends FarmCase {
@@ -27,14 +26,8 @@ public class SpeciesTest extends FarmCase {
         a.onActivityResult(1002, 1003, new Intent().putExtra("productItemId", itemId).putExtra("productName", item)
                 .putExtra("breedType", breedType).putExtra("breedUnit", unit));
         type(a, R.id.et_product_name, name);
-        tap(TraceTest.root(a), R.id.btn_next);
+        tap(a, R.id.btn_next);
         return next();
-    }
-
-    /** Picks the first entry of the wheel dialog now showing. */
-    public static void pickFirst() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tx_finish).performClick();
-        settle();
     }
 
     /** J29: 添加种养品种 > 产品种类 (the picker's answer) > name > 下一步 carries both to step 2. */
@@ -44,7 +37,7 @@ public class SpeciesTest extends FarmCase {
         SourceFragment f = home();
         tap(f.rootView, R.id.tv_add_farm_products);
         AddSpeciesActivity a = next();
-        tap(TraceTest.root(a), R.id.tv_product_species);
+        tap(a, R.id.tv_product_species);
         SelectProductSpeciesActivity s = next();
         assertEquals("水稻", s.productAdapter.getData().get(0).getName());
         clickRow(s.rvProduct, 0, 0);
@@ -52,7 +45,7 @@ public class SpeciesTest extends FarmCase {
         a.onActivityResult(1002, 1003, shadowOf(s).getResultIntent());
         assertEquals("水稻", a.tvProductSpecies.getText().toString());
         type(a, R.id.et_product_name, "稻花 香");
-        tap(TraceTest.root(a), R.id.btn_next);
+        tap(a, R.id.btn_next);
         AddSpeciesTwoActivity t = next();
         assertEquals("稻花香", t.productName);
         assertEquals("1", t.productItemId);
@@ -65,14 +58,14 @@ public class SpeciesTest extends FarmCase {
         seed("13912010102", "2");
         SelectProductSpeciesActivity s = launch(SelectProductSpeciesActivity.class);
         type(s, R.id.et_input_search, "玉米");
-        tap(TraceTest.root(s), R.id.tv_search);
+        tap(s, R.id.tv_search);
         assertEquals(1, s.productAdapter.getData().size());
         assertEquals("玉米", s.productAdapter.getData().get(0).getName());
-        tap(TraceTest.root(s), R.id.img_delete);
+        tap(s, R.id.img_delete);
         assertEquals(View.VISIBLE, s.llHistorySearch.getVisibility());
         assertEquals("玉米", s.historyAdapter.getData().get(0));
         assertTrue(s.productAdapter.getData().size() > 1);
-        tap(TraceTest.root(s), R.id.img_delete_history);
+        tap(s, R.id.img_delete_history);
         assertEquals(View.GONE, s.llHistorySearch.getVisibility());
     }
 
@@ -81,11 +74,11 @@ public class SpeciesTest extends FarmCase {
     public void j31_customProductType() {
         seed("13912010103", "2");
         SelectProductSpeciesActivity s = launch(SelectProductSpeciesActivity.class);
-        tap(TraceTest.root(s), R.id.tv_add_products);
+        tap(s, R.id.tv_add_products);
         SpeciesFillOutActivity o = next();
         type(o, R.id.et_product_name, "黑 米");
-        tap(TraceTest.root(o), R.id.btn_submit);
-        assertEquals("添加成功", toastText());
+        tap(o, R.id.btn_submit);
+        assertEquals("添加成功", toast());
         assertNotNull(row("dictProductItem", "name", "黑米"));
         assertTrue(o.isFinishing());
     }
@@ -95,13 +88,13 @@ public class SpeciesTest extends FarmCase {
     public void j32_addVarietyStepTwo() {
         seed("13912010104", "2");
         AddSpeciesTwoActivity t = stepTwo("1", "水稻", "plant", "斤", "稻花香");
-        tap(TraceTest.root(t), R.id.tv_plant_standard);
-        pickFirst();
-        tap(TraceTest.root(t), R.id.tv_plant_plot);
-        pickFirst();
+        tap(t, R.id.tv_plant_standard);
+        pick();
+        tap(t, R.id.tv_plant_plot);
+        pick();
         assertEquals("一号地", t.tvPlantPlot.getText().toString());
-        tap(TraceTest.root(t), R.id.btn_complete);
-        assertEquals("添加成功", toastText());
+        tap(t, R.id.btn_complete);
+        assertEquals("添加成功", toast());
         Map<String, Object> p = row("plotProduct", "name", "稻花香");
         assertEquals("有机", p.get("plantStandard"));
         assertEquals("移栽", p.get("plantWay"));
@@ -116,13 +109,12 @@ public class SpeciesTest extends FarmCase {
         seed("13912010105", "2");
         Bundle b = new Bundle();
         b.putString("breedType", "livestock");
-        AddSpeciesTwoActivity t = launch(AddSpeciesTwoActivity.class,
-                new Intent(app(), AddSpeciesTwoActivity.class).putExtra("mBundle", b));
+        AddSpeciesTwoActivity t = launch(AddSpeciesTwoActivity.class, "mBundle", b);
         assertEquals(View.GONE, t.llLivestockEar.getVisibility());
         press(t.tvLivestockEarNum);
         AddEarTagActivity e = next();
         assertEquals("关联的耳标", e.baseTitleTv.getText().toString());
-        tap(TraceTest.root(e), R.id.base_back_img);
+        tap(e, R.id.base_back_img);
         assertTrue(e.isFinishing());
     }
 
@@ -135,10 +127,10 @@ public class SpeciesTest extends FarmCase {
         clickRow(f.rvPlotList, 0, R.id.tv_finish_cultivation);
         EndBreedActivity e = next();
         assertEquals("一号地", e.adapter.getData().get(0).getName());
-        tap(TraceTest.root(e), R.id.ll_all_select);
+        tap(e, R.id.ll_all_select);
         assertEquals("1", e.tvSelectNum.getText().toString());
-        tap(TraceTest.root(e), R.id.tv_affirm);
-        assertEquals("操作成功", toastText());
+        tap(e, R.id.tv_affirm);
+        assertEquals("操作成功", toast());
         assertNotNull(product.get("finishTime"));
         assertTrue(e.isFinishing());
     }

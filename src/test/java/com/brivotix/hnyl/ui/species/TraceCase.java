@@ -1,14 +1,9 @@
 package com.brivotix.hnyl.ui.species;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.brivotix.hnyl.ui.plot.FarmCase;
-import com.solsarex.xtool.imagepicker.bean.ImageItem;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Map;
 
 /** FarmCase plus a harvest with its trace and two farm-work records on the plot (trace screens). */
@@ -34,17 +29,6 @@ public abstract class TraceCase extends FarmCase {
         b.putString("harvestId", "" + harvest.get("id"));
         b.putString("checkStatus", "1");
         b.putString("checkStatusTrace", "1");
-        return launch(LookSourceActivity.class, new Intent(app(), LookSourceActivity.class).putExtra("mBundle", b));
-    }
-
-    /** What a picker hands back (request 900, result 1004): one small file per name. */
-    public static Intent picked(File dir, String... names) throws Exception {
-        ArrayList<ImageItem> items = new ArrayList<>();
-        for (String name : names) {
-            ImageItem item = new ImageItem();
-            item.path = Files.write(new File(dir, name).toPath(), new byte[]{1, 2, 3}).toString();
-            items.add(item);
-        }
-        return new Intent().putExtra("extra_result_items", items);
+        return launch(LookSourceActivity.class, "mBundle", b);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,10 +26,6 @@ import org.junit.Test;
 
 /** J24-J28: a harvest's trace and the screens that complete it. */
 public class TraceTest extends TraceCase {
-
-    public static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
 
     /** J24: 收获记录 > 查看溯源 shows the product, harvest, certificates, plot, work records and completion. */
     @Test
@@ -58,16 +53,16 @@ public class TraceTest extends TraceCase {
     public void j25_uploadCertificates() throws Exception {
         seedTrace("13912010002");
         LookSourceActivity a = lookSource();
-        tap(root(a), R.id.ll_detection_go_perfect);
+        tap(a, R.id.ll_detection_go_perfect);
         DetectionPerfectActivity d = next();
         assertEquals(View.VISIBLE, d.tvNoFood.getVisibility());
-        tap(root(d), R.id.ll_food);
+        tap(d, R.id.ll_food);
         d.onActivityResult(900, 1004, picked(d.getCacheDir(), "g1.jpg", "g2.jpg"));
         settle();
-        assertEquals("添加成功", toastText());
+        assertEquals("添加成功", toast());
         assertEquals(2, ((List<?>) trace.get("greenFoodCertification")).size());
         assertEquals("2", d.tvFoodNum.getText().toString());
-        tap(root(d), R.id.base_back_img);
+        tap(d, R.id.base_back_img);
         assertEquals(2, a.detectionAdapter.getData().size());
     }
 
@@ -76,18 +71,18 @@ public class TraceTest extends TraceCase {
     public void j26_producerInfo() {
         seedTrace("13912010003");
         LookSourceActivity a = lookSource();
-        tap(root(a), R.id.ll_firm_go_perfect);
+        tap(a, R.id.ll_firm_go_perfect);
         FirmPerfectActivity f = next();
         assertEquals("", f.tvFarmIntro.getText().toString());
-        tap(root(f), R.id.ll_farm_intro);
+        tap(f, R.id.ll_farm_intro);
         FarmIntroActivity i = next();
         type(i, R.id.et_farm_profile, "稻鸭共养的生态农场");
-        tap(root(i), R.id.tv_save);
-        assertEquals("保存成功", toastText());
+        tap(i, R.id.tv_save);
+        assertEquals("保存成功", toast());
         assertEquals("稻鸭共养的生态农场", trace.get("farmProfile"));
         assertTrue(i.isFinishing());
         assertEquals("已设置", f.tvFarmIntro.getText().toString());
-        tap(root(f), R.id.base_back_img);
+        tap(f, R.id.base_back_img);
         assertEquals("稻鸭共养的生态农场", a.tvIntroduce.getText().toString());
     }
 
@@ -96,14 +91,14 @@ public class TraceTest extends TraceCase {
     public void j27_plantingInfo() {
         seedTrace("13912010004");
         LookSourceActivity a = lookSource();
-        tap(root(a), R.id.ll_plant_go_perfect);
+        tap(a, R.id.ll_plant_go_perfect);
         FarmPerfectActivity p = next();
         assertEquals("产品名称：水稻", p.tvProductName.getText().toString());
         assertEquals(2, p.adapter.getData().size());
         assertTrue(p.adapter.getData().get(0).isDisplay());
         clickRow(p.rvWork, 0, 0);
-        tap(root(p), R.id.tv_save);
-        assertEquals("保存成功", toastText());
+        tap(p, R.id.tv_save);
+        assertEquals("保存成功", toast());
         List<?> works = (List<?>) trace.get("works");
         assertEquals(1, works.size());
         assertEquals("施肥", ((Map<?, ?>) works.get(0)).get("dictWorkName"));
@@ -117,20 +112,20 @@ public class TraceTest extends TraceCase {
     public void j27_environmentPictures() throws Exception {
         seedTrace("13912010005");
         LookSourceActivity a = lookSource();
-        tap(root(a), R.id.tv_to_up);
+        tap(a, R.id.tv_to_up);
         FarmEnvironmentActivity e = next();
-        tap(root(e), R.id.tv_add);
+        tap(e, R.id.tv_add);
         e.onActivityResult(900, 1004, picked(e.getCacheDir(), "field.jpg", "barn.jpg"));
         settle();
-        assertEquals("保存成功", toastText());
+        assertEquals("保存成功", toast());
         List<?> images = (List<?>) trace.get("environmentImage");
         assertEquals(2, images.size());
         assertEquals(2, e.adapter.getData().size());
         assertEquals(2, a.environmentAdapter.getData().size());
         clickRow(e.rvEnvironment, 0, 0);
         ImageLookActivity v = next();
-        tap(root(v), R.id.tv_delete);
-        tap(root(v), R.id.base_back_img);
+        tap(v, R.id.tv_delete);
+        tap(v, R.id.base_back_img);
         e.onActivityResult(8888, 8888, shadowOf(v).getResultIntent());
         settle();
         assertEquals(Collections.singletonList(images.get(1)), trace.get("environmentImage"));
@@ -143,7 +138,7 @@ public class TraceTest extends TraceCase {
         seedTrace("13912010006");
         trace.put("serviceTel", "0731-88886666");
         LookSourceActivity a = lookSource();
-        tap(root(a), R.id.ll_service_tel);
+        tap(a, R.id.ll_service_tel);
         Intent dial = shadowOf((android.app.Application) app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0731-88886666", dial.getDataString());
