@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.brivotix.hnyl.R;
 
+import app.http.HttpRequest;
 import app.image.glide.GlideLoader;
 import app.image.transform.Transforms;
 
@@ -65,7 +66,8 @@ public class CityBannerAdapter extends androidx.viewpager.widget.PagerAdapter im
 
         container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        String url = banners.get(position);
+        // Server URLs go to the configured backend.
+        String url = HttpRequest.resolve(banners.get(position));
         int corner = 8;
         int aDefault = 0;
         Transforms.CornerType policy = Transforms.CornerType.ALL;

@@ -269,6 +269,7 @@ public class MainActivity extends BaseActivity implements ResponseListener {
 
     @Override
     public void onResponse(ResponseResult response) throws PackageManager.NameNotFoundException {
+        hideLoading();
         int method_id = (Integer) response.requestId;
         /**
          * 入口参数校验

@@ -2,6 +2,7 @@ package com.brivotix.hnyl;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.brivotix.hnyl.ui.mine.MineCase;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.base.dialog.LoadingDialog;
 import app.data.request.HttpMethod;
 import app.http.HttpRequest;
 import app.http.base.ResponseListener;
@@ -33,6 +35,7 @@ public class MainActivityTest extends MineCase {
         me("13980010001");
         MainActivity main = launch(MainActivity.class);
         assertTrue(main.sourceFragment.isVisible());
+        assertFalse(LoadingDialog.instance != null && LoadingDialog.instance.isShowing());
         assertEquals("0", prefs().getString("cropCheckStatus", null));
         for (int id : new int[]{R.id.rb_internet, R.id.rb_city, R.id.rb_store}) {
             press(main.findViewById(id));

@@ -339,7 +339,7 @@ public class CityFragment extends BaseFragment implements ResponseListener {
                 if (banners != null) {
                     for (BannerModel.DataBean banner : banners) {
                         bannerList.add(banner);
-                        bannerImages.add(banner.getImage_url());
+                        bannerImages.add(banner.getImgUrl());
                     }
                 }
                 bannerAdapter.notifyDataSetChanged();

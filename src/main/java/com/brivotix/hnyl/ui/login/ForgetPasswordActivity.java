@@ -69,7 +69,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
     public String smsCode;
     public boolean passwordVisible = false,affirmPasswordVisible = false;
     /**
-     * 0 means register and 1 means forgot password. Any other value leaves the title unset.
+     * 0 means register; 1 (from login) and 2 (from inside the app) mean forgot password.
      */
     public int loginMode = 0;
 
@@ -87,6 +87,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
 
                 break;
             case 1://忘记密码
+            case 2:
                 baseTitleTv.setText("忘记密码");
 
                 break;
@@ -344,8 +345,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
                     return;
                 }
 
-                // Both modes send the same reset request. Any loginMode other than 0 or 1 sends
-                // nothing.
+                // Every mode sends the same reset request.
                 switch (loginMode) {
 
                     case 0:
@@ -354,6 +354,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
                         resetPassword(passWordMobile, passWordSmsCode, passWordNewPassword, passWordConfirmPassword);
                         break;
                     case 1:
+                    case 2:
                         resetPassword(passWordMobile, passWordSmsCode, passWordNewPassword, passWordConfirmPassword);
                         break;
                 }
@@ -505,9 +506,8 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
                 if (!isFastClick()) {
                     return;
                 }
-                // The number is taken from the first "致电" in msg to the end, and that marker is
-                // included. If the marker is absent, indexOf returns -1 and substring throws.
-                String number = msg.substring(msg.indexOf("致电"), msg.length());
+                // The number is the text after the first "致电" in msg.
+                String number = msg.substring(msg.indexOf("致电") + 2, msg.length());
                 //调到拨号界面
                 if (StringUtils.isEmpty(number)) {
                     return;

@@ -259,8 +259,8 @@ public class VerifyAccountActivity extends BaseActivity implements ResponseListe
                 if (!isFastClick()) {
                     return;
                 }
-                // The dialed number is the message text from the "致电" marker to the end.
-                String phone = content.substring(content.indexOf("致电"), content.length());
+                // The dialed number is the message text after the "致电" marker.
+                String phone = content.substring(content.indexOf("致电") + 2, content.length());
                 if (StringUtils.isEmpty(phone)) return;
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

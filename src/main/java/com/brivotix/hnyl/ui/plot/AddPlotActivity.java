@@ -454,11 +454,10 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
                 showPickerDialog("选择地块类型", tvPlotType, 1);
                 break;
             case R.id.btn_confirm:
-                String farmName = tvAreaNum.getText().toString().trim().replace(" ", "");
                 String address = tvPlotName.getText().toString().trim().replace(" ", "");
                 String des = tvAreaNum.getText().toString().trim().replace(" ", "");
                 // Each check stops at the first missing field and shows its own message.
-                if (StringUtils.isEmpty(farmName)) {
+                if (LatLngList.isEmpty()) {
                     ToastUtils.show("请绘制地块轮廓");
                     return;
                 }

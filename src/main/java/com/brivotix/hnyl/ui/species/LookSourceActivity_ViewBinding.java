@@ -85,10 +85,10 @@ public class LookSourceActivity_ViewBinding implements Unbinder {
     });
     // Field names mix camelCase and underscores. Each one here must match the field declared in
     // LookSourceActivity exactly, or this assignment will not compile.
-    target.tv_productName = Utils.findRequiredViewAsType(source, R.id.tv_productName, "field 'tv_productName'", TextView.class);
+    target.tv_productName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tv_productName'", TextView.class);
     target.tvSeedTime = Utils.findRequiredViewAsType(source, R.id.tv_seed_time, "field 'tvSeedTime'", TextView.class);
     target.tvBreedName = Utils.findRequiredViewAsType(source, R.id.tv_breed_name, "field 'tvBreedName'", TextView.class);
-    target.ll_detection = Utils.findRequiredViewAsType(source, R.id.ll_detection, "field 'll_detection'", LinearLayout.class);
+    target.ll_detection = Utils.findRequiredViewAsType(source, R.id.ll_crop_detection, "field 'll_detection'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_detection_go_perfect, "field 'llDetectionGoPerfect' and method 'onViewClicked'");
     target.llDetectionGoPerfect = Utils.castView(view, R.id.ll_detection_go_perfect, "field 'llDetectionGoPerfect'", LinearLayout.class);
     viewLlDetectionGoPerfect = view;
@@ -109,10 +109,10 @@ public class LookSourceActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_plot_name = Utils.findRequiredViewAsType(source, R.id.tv_plot_name, "field 'tv_plot_name'", TextView.class);
-    target.ll_place = Utils.findRequiredViewAsType(source, R.id.ll_place, "field 'll_place'", LinearLayout.class);
+    target.ll_place = Utils.findRequiredViewAsType(source, R.id.ll_crop_place, "field 'll_place'", LinearLayout.class);
     // Only the view is bound here. This class makes no MapView lifecycle calls, so those are left
     // to the activity.
-    target.mMapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
     target.tvSite = Utils.findRequiredViewAsType(source, R.id.tv_site, "field 'tvSite'", TextView.class);
     // rlSite is assigned as a RelativeLayout. Changing it to another layout type in XML makes
     // castView throw during binding.
@@ -163,9 +163,9 @@ public class LookSourceActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_introduce, "field 'tvIntroduce'", TextView.class);
-    target.tvCompletionNum = Utils.findRequiredViewAsType(source, R.id.tv_completion_num, "field 'tvCompletionNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_completion_num, "field 'llCompletionNum' and method 'onViewClicked'");
-    target.llCompletionNum = Utils.castView(view, R.id.ll_completion_num, "field 'llCompletionNum'", LinearLayout.class);
+    target.tvCompletionNum = Utils.findRequiredViewAsType(source, R.id.tv_completionNum, "field 'tvCompletionNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_mating_completion_num, "field 'llCompletionNum' and method 'onViewClicked'");
+    target.llCompletionNum = Utils.castView(view, R.id.ll_mating_completion_num, "field 'llCompletionNum'", LinearLayout.class);
     viewLlCompletionNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class LookSourceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvEditSource = Utils.findRequiredViewAsType(source, R.id.tv_edit_source, "field 'tvEditSource'", TextView.class);
+    target.tvEditSource = Utils.findRequiredViewAsType(source, R.id.tv_edit_source_tip, "field 'tvEditSource'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_service_tel, "field 'll_service_tel' and method 'onViewClicked'");
     target.ll_service_tel = Utils.castView(view, R.id.ll_service_tel, "field 'll_service_tel'", LinearLayout.class);
     viewLlServiceTel = view;
@@ -183,9 +183,9 @@ public class LookSourceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvSharePrint = Utils.findRequiredViewAsType(source, R.id.tv_share_print, "field 'tvSharePrint'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_share_print, "field 'llSharePrint' and method 'onViewClicked'");
-    target.llSharePrint = Utils.castView(view, R.id.ll_share_print, "field 'llSharePrint'", LinearLayout.class);
+    target.tvSharePrint = Utils.findRequiredViewAsType(source, R.id.tv_sharePrint, "field 'tvSharePrint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_sharePrint, "field 'llSharePrint' and method 'onViewClicked'");
+    target.llSharePrint = Utils.castView(view, R.id.ll_sharePrint, "field 'llSharePrint'", LinearLayout.class);
     viewLlSharePrint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,7 +24,7 @@ public abstract class CityCase extends AppHarness {
         code = "49" + phone.substring(7);
         name = "城" + code;
         backend.insert("region", "areaCode", code, "areaName", name, "parentCode", "430000", "depth", "2");
-        backend.insert("banner", "name", "春耕", "image_url", backend.url() + "/b.png", "url", "/h5/spring", "areaCode", code);
+        backend.insert("banner", "name", "春耕", "image_url", "/resource/oss/file/b.png", "url", "/h5/spring", "areaCode", code);
         backend.insert("router", "name", "申请进度", "icon", "", "isShow", "1", "path", "applyProgress", "areaCode", code);
         backend.insert("router", "name", "隐藏", "icon", "", "isShow", "0", "path", "x", "areaCode", code);
         backend.insert("price", "productName", "柑橘", "firstDate", "05-01", "firstPrice", "2", "secondDate", "05-02",

@@ -18,6 +18,8 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import app.http.HttpRequest;
+
 public class CityJobsTest extends CityCase {
 
     /** J53: the city tab takes the first city, switches to the picked one and shows its banner, entrances, prices and news. */
@@ -34,6 +36,7 @@ public class CityJobsTest extends CityCase {
         assertEquals(name, prefs().getString("city_name", null));
         assertEquals(name, f.baseLeftTv.getText().toString());
         assertEquals(1, f.bannerAdapter.getCount());
+        assertEquals(backend.url() + "/prod-api/resource/oss/file/b.png", HttpRequest.resolve(f.bannerImages.get(0)));
         assertEquals("申请进度", text(row(f.rvEntrance, 0), R.id.tv_grid_item));
         assertEquals(View.GONE, row(f.rvEntrance, 1).findViewById(R.id.ll_entrance).getVisibility());
         assertEquals("50.00%", text(row(f.rvPrice, 0), R.id.tv_rate_num));

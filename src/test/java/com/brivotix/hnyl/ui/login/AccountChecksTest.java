@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.TextView;
 
 import com.brivotix.hnyl.R;
@@ -91,6 +93,8 @@ public class AccountChecksTest extends AccountCase {
         tap(f, R.id.tv_login_get_code);
         String title = ((TextView) dialog().findViewById(R.id.dialog_title)).getText().toString();
         assertTrue(title, title.contains("未注册") && title.contains("请致电"));
+        tapDialog(R.id.dialog_right);
+        assertEquals("tel:400-000-0000", shadowOf((android.app.Application) app()).getNextStartedActivity().getDataString());
     }
 
     @Test

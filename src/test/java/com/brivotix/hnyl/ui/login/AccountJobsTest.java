@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.brivotix.hnyl.MainActivity;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.ui.CommonWebViewActivity;
+import com.brivotix.hnyl.ui.mine.AmendPasswordActivity;
 
 import java.util.Map;
 
@@ -26,6 +27,10 @@ public class AccountJobsTest extends AccountCase {
     public void j01PrivacyConsentThenTimerToLogin() {
         SplashActivity a = launch(SplashActivity.class);
         assertTrue(dialog().isShowing());
+        assertEquals("《用户服务协议》", text(dialog().getWindow().getDecorView(), R.id.tv_login_agreement));
+        tapDialog(R.id.tv_privacy_agreement);
+        assertEquals(CommonWebViewActivity.class.getName(), started());
+        shadowOf((android.app.Application) app()).clearNextStartedActivities();
         tapDialog(R.id.confirmBtn);
         assertTrue(prefs().getBoolean("IS_LOOK_PRIVACY", false));
         assertNull(started());
@@ -133,9 +138,11 @@ public class AccountJobsTest extends AccountCase {
     @Test
     public void j07ResetPasswordOnOneScreen() {
         String phone = phone();
-        backend.signIn(phone);
-        ForgetPasswordActivity a = launch(ForgetPasswordActivity.class, "isLogin", 1, "phoneNum", phone);
+        signIn(phone);
+        tap(launch(AmendPasswordActivity.class), R.id.tv_forget_password);
+        ForgetPasswordActivity a = next();
         assertEquals("忘记密码", text(root(a), R.id.base_title_tv));
+        type(a, R.id.edit_login_phone, phone);
         smsCode(a, phone, R.id.edit_login_code);
         type(a, R.id.et_password, "pwd12345");
         type(a, R.id.et_affirm_password, "pwd12345");

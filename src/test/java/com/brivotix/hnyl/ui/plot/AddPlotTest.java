@@ -31,8 +31,13 @@ public class AddPlotTest extends FarmCase {
         SourceFragment f = home();
         tap(f.rootView, R.id.ll_add_plot);
         AddPlotActivity a = next();
-        Object[][] checks = {{R.id.tv_area_num, "", "请绘制地块轮廓"}, {R.id.tv_area_num, "8", "请输入地块名称"},
-                {R.id.tv_plot_name, "三号地", "请选择地块类型"}};
+        type(a, R.id.tv_area_num, "8");
+        tap(a, R.id.btn_confirm);
+        assertEquals("请绘制地块轮廓", toast());
+        File shot = Files.write(new File(a.getCacheDir(), "map.jpg").toPath(), new byte[]{9}).toFile();
+        a.onActivityResult(100, AddFarmMapActivity.RESULT_CODE,
+                new Intent().putExtra("mapDataList", LNGLAT).putExtra("mapCorpImg", shot.getPath()));
+        Object[][] checks = {{R.id.tv_area_num, "", "请输入地块名称"}, {R.id.tv_plot_name, "三号地", "请选择地块类型"}};
         for (Object[] c : checks) {
             type(a, (Integer) c[0], (String) c[1]);
             tap(a, R.id.btn_confirm);
@@ -42,11 +47,10 @@ public class AddPlotTest extends FarmCase {
         pick();
         assertEquals("种植业", a.tvClassify.getText().toString());
         tap(a, R.id.btn_confirm);
+        assertEquals("请输入地块面积", toast());
+        type(a, R.id.tv_area_num, "8");
+        tap(a, R.id.btn_confirm);
         assertEquals("请选择土地承包/流转证明材料", toast());
-
-        File shot = Files.write(new File(a.getCacheDir(), "map.jpg").toPath(), new byte[]{9}).toFile();
-        a.onActivityResult(100, AddFarmMapActivity.RESULT_CODE,
-                new Intent().putExtra("mapDataList", LNGLAT).putExtra("mapCorpImg", shot.getPath()));
         pick(a, "proof.jpg");
         tap(a, R.id.btn_confirm);
         Map<String, Object> p = row("plot", "name", "三号地");

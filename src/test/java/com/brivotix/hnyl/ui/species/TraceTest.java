@@ -39,13 +39,16 @@ public class TraceTest extends TraceCase {
         settle();
         clickRow(((HarvestRecordFragment) d.fragments.get(2)).mRecyclerView, 0, R.id.tv_look_source);
         LookSourceActivity a = next();
-        assertEquals("水稻", a.tv_productName.getText().toString());
+        View r = root(a);
+        assertEquals("水稻", text(r, R.id.tv_product_name));
+        assertEquals(View.GONE, r.findViewById(R.id.ll_crop_detection).getVisibility());
+        assertEquals(View.VISIBLE, r.findViewById(R.id.ll_crop_place).getVisibility());
         assertEquals("2024-06-01 08:00:00", a.tvSeedTime.getText().toString());
         assertEquals("一号地", a.tv_plot_name.getText().toString());
         assertEquals(1, a.detectionAdapter.getData().size());
         assertEquals("除草", a.plantAdapter.getData().get(0).getDictWorkName());
         assertEquals(2, a.plantAdapter.getData().size());
-        assertEquals("25%", a.tvCompletionNum.getText().toString());
+        assertEquals("25%", text(r, R.id.tv_completionNum));
     }
 
     /** J25: 权威检测 > 绿色食品: the picked pictures are uploaded and written to the trace. */
