@@ -131,12 +131,19 @@ public class Backend {
     return token(u);
   }
 
-  /** The review done by the operators: sets checkStatus "2" (passed) or "3" (failed) on a corp, plot or harvest (its trace). */
+  /**
+   * The review done by the operators: sets checkStatus "2" (passed) or "3" (failed) on a corp, plot or harvest (its trace),
+   * and sends its owner a review message (bizType "1").
+   */
   public synchronized void review(String table, String id, boolean pass) {
     Row row = byId(table, id);
     if (row == null) throw new IllegalArgumentException(table + " " + id);
     row.put("checkStatus", pass ? "2" : "3");
     row.put("checkRemark", pass ? "" : "审核不通过");
+    Row farm = byId("farm", row.get("farmId"));
+    String what = table.equals("corp") ? "认证信息" : table.equals("plot") ? "地块" + row.get("name") : row.get("productName") + "溯源";
+    add("message", m("userId", farm == null ? row.get("sysUserId") : farm.get("userId"), "bizType", "1", "sendTime", now(),
+        "title", what + (pass ? "审核通过" : "审核未通过"), "content", pass ? "您提交的" + what + "已审核通过" : "原因：" + row.get("checkRemark")));
   }
 
   /** Publishes a newer app version; until then checkVersion answers that there is none. */
@@ -311,6 +318,12 @@ public class Backend {
   static Body legacy(List<?> rows) { Body b = new Body(); b.putAll(m("rstcode", 200, "message", "操作成功", "count", rows.size(), "data", rows)); return b; }
 
   static Body page(List<?> rows, int total) { Body b = body(200, "查询成功"); b.put("total", total); b.put("rows", rows); return b; }
+
+  /** The page of rows that pageNum (from 1) and pageSize (10 unless given) ask for. */
+  static Body page(Req r, List<Row> l) {
+    int size = r.s("pageSize").isEmpty() ? 10 : (int) num(r.s("pageSize")), from = Math.max(0, ((int) Math.max(1, num(r.s("pageNum"))) - 1) * size);
+    return page(l.subList(Math.min(from, l.size()), Math.min(from + size, l.size())), l.size());
+  }
 
   static List<String> split(String s) {
     List<String> out = new ArrayList<>();
@@ -694,6 +707,13 @@ public class Backend {
       return msg("提交成功");
     });
 
+    // messages: the user's review results, newest first
+    on("GET", "/mobile/message/list", r -> {
+      List<Row> l = where("message", "userId", r.user.get("id"));
+      Collections.reverse(l);
+      return page(r, l);
+    });
+
     // certification, corp and members
     on("GET", "/mobile/dictCorp/listAll", r -> t("dictCorp"));
     on("POST", "/mobile/corp", r -> {
@@ -1050,9 +1070,7 @@ public class Backend {
       return out;
     });
     on("GET", "/mobile/publish/list", r -> {
-      List<Row> l = newest(all("publish", x -> r.s("publishType").isEmpty() || r.s("publishType").equals(s(x.get("publishType")))), "publishDate");
-      int size = r.s("pageSize").isEmpty() ? 10 : (int) num(r.s("pageSize")), from = Math.max(0, ((int) Math.max(1, num(r.s("pageNum"))) - 1) * size);
-      return page(l.subList(Math.min(from, l.size()), Math.min(from + size, l.size())), l.size());
+      return page(r, newest(all("publish", x -> r.s("publishType").isEmpty() || r.s("publishType").equals(s(x.get("publishType")))), "publishDate"));
     });
     on("GET", "/mobile/apply-second/productList", r -> area(r, "bank"));
     on("GET", "/mobile/apply-second/productInfo/{id}", r -> {

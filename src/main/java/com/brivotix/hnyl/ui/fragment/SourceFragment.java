@@ -25,6 +25,7 @@ import com.brivotix.hnyl.ui.ScanActivity;
 import com.brivotix.hnyl.ui.farm.FarmTypeActivity;
 import com.brivotix.hnyl.ui.farm.RecoveryInfoAffirmActivity;
 import com.brivotix.hnyl.ui.mine.FarmCutActivity;
+import com.brivotix.hnyl.ui.mine.MessageRecordActivity;
 import com.brivotix.hnyl.ui.mine.RealNameSelectActivity;
 import com.brivotix.hnyl.ui.plot.AddPlotActivity;
 import com.brivotix.hnyl.ui.plot.FarmMapActivity;
@@ -251,7 +252,7 @@ public class SourceFragment extends BaseFragment implements ResponseListener {
                 startActivityForResult(new Intent(activity, ScanActivity.class), REQUEST_SCAN);
                 break;
             case R.id.img_message:
-                // No message screen exists.
+                ActivityLauncher.startActivity(activity, MessageRecordActivity.class);
                 break;
             case R.id.ll_farm_map:
                 ActivityLauncher.startActivity(activity, FarmMapActivity.class);

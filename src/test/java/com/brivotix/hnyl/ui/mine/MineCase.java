@@ -1,5 +1,6 @@
 package com.brivotix.hnyl.ui.mine;
 
+import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.ui.plot.FarmCase;
 
 import java.net.HttpURLConnection;
@@ -22,6 +23,18 @@ public abstract class MineCase extends FarmCase {
         Map<String, Object> c = backend.insert("corp", "sysUserId", user.get("id"), "name", "合作社", "serviceTel", "", "checkStatus", status);
         user.put("corpId", c.get("id"));
         return c;
+    }
+
+    /** Files the personal certification through its screen, both ID sides picked. */
+    public static RealNaturalPersonActivity personCert(String name) throws Exception {
+        RealNaturalPersonActivity a = launch(RealNaturalPersonActivity.class);
+        type(a, R.id.et_name, name);
+        tap(a, R.id.img_card_front);
+        a.onActivityResult(901, 1004, picked(a.getCacheDir(), "front.jpg"));
+        tap(a, R.id.img_card_back);
+        a.onActivityResult(901, 1004, picked(a.getCacheDir(), "back.jpg"));
+        tap(a, R.id.rl_submit);
+        return a;
     }
 
     /** The HTTP status the server gives a request made with this token. */

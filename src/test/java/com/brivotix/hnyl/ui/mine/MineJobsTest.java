@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13, J14, J59-J72: the Mine tab and the screens behind it, against the backend replacement. */
+/** J13, J14, J37, J59-J72: the Mine tab, the messages and the screens behind them, against the backend replacement. */
 public class MineJobsTest extends MineCase {
 
     public static MineFragment mine() {
@@ -179,18 +179,28 @@ public class MineJobsTest extends MineCase {
     @Test
     public void j67_personCert() throws Exception {
         me("13980020009");
-        RealNaturalPersonActivity a = launch(RealNaturalPersonActivity.class);
-        type(a, R.id.et_name, "王五");
-        tap(a, R.id.img_card_front);
-        a.onActivityResult(901, 1004, picked(a.getCacheDir(), "front.jpg"));
-        tap(a, R.id.img_card_back);
-        a.onActivityResult(901, 1004, picked(a.getCacheDir(), "back.jpg"));
-        tap(a, R.id.rl_submit);
+        RealNaturalPersonActivity a = personCert("王五");
         Map<String, Object> corp = row("corp", "id", user.get("corpId"));
         assertEquals("王五", corp.get("name"));
         assertEquals("1", corp.get("type"));
         assertTrue(("" + corp.get("identityCardVerso")).startsWith(backend.url()));
         assertEquals("实名认证成功", text(root(a), R.id.tv_real_hint));
+    }
+
+    /** J37: with no messages the Source tab's message button shows 暂无消息; then the review of a filed certification. */
+    @Test
+    public void j37_messages() throws Exception {
+        me("13980020020");
+        SourceFragment f = home();
+        tap(f, R.id.img_message);
+        MessageRecordActivity m = next();
+        assertEquals("暂无消息", text(row(m.mRecyclerView, 0), R.id.tv_empty_hint));
+        personCert("赵六");
+        backend.review("corp", "" + user.get("corpId"), false);
+        tap(f, R.id.img_message);
+        m = next();
+        assertEquals("认证信息审核未通过", text(row(m.mRecyclerView, 0), R.id.tv_title));
+        assertEquals("原因：审核不通过", text(row(m.mRecyclerView, 0), R.id.tv_msg_content));
     }
 
     /** J68: a member is added to the user's corp. */
