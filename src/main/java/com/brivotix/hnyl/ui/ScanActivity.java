@@ -1,6 +1,7 @@
 package com.brivotix.hnyl.ui;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import app.navigation.ActivityLauncher;
 import app.upgrade.ToastUtils;
 import app.utils.StringUtils;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -40,6 +42,18 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
     @Override
     public int getLayoutId() {
         return R.layout.activity_scan;
+    }
+
+    /** What the farm and city tabs do with a scan: a trace code is a web address and opens; other text is only shown. */
+    public static void open(Context context, String result) {
+        if (StringUtils.isEmpty(result)) {
+            return;
+        }
+        if (result.startsWith("http")) {
+            ActivityLauncher.openWebView(context, result, "");
+        } else {
+            ToastUtils.show(result);
+        }
     }
 
     @Override

@@ -217,15 +217,7 @@ public class CityFragment extends BaseFragment implements ResponseListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SCAN && resultCode == Activity.RESULT_OK && data != null) {
-            String result = data.getStringExtra("scanResult");
-            if (StringUtils.isEmpty(result)) {
-                return;
-            }
-            if (result.startsWith("http")) {
-                ActivityLauncher.openWebView(activity, result, "");
-            } else {
-                ToastUtils.show(result);
-            }
+            ScanActivity.open(activity, data.getStringExtra("scanResult"));
         }
     }
 
