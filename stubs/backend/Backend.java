@@ -564,7 +564,8 @@ public class Backend {
     return out;
   }
 
-  private Row store(String name, String type, byte[] bytes) {
+  /** Keeps a file as an upload does; tests put the pictures that other systems make (camera snapshots) here. */
+  public synchronized Row store(String name, String type, byte[] bytes) {
     String id = nid(), ext = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : "";
     files.put(id + ext, new Raw(type, bytes));
     return add("oss", m("ossId", id, "id", id, "fileName", name, "size", bytes.length, "url", url() + "/prod-api/resource/oss/file/" + id + ext));

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +30,7 @@ import com.solsarex.xtool.imagepicker.bean.ImageItem;
 import java.io.File;
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -175,9 +179,22 @@ public abstract class AppHarness {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    /** A tap as the user makes it, a while after the last: the screens' 1 s double-tap guards read the real clock. */
+    /**
+     * A tap as the user makes it, a while after the last: the screens' 1 s double-tap guards read the real clock. The
+     * view must be shown, have a size and show something (a picture, a word or a background, in it or its children).
+     */
     public static void press(View v) {
         pass(100);
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown()) {
+            fail(name + " is not shown");
+        }
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            fail(name + " has no size");
+        }
+        if (!showsSomething(v)) {
+            fail(name + " shows nothing");
+        }
         Context c = v.getContext();
         while (c instanceof ContextWrapper && !(c instanceof Activity)) {
             c = ((ContextWrapper) c).getBaseContext();
@@ -188,6 +205,41 @@ public abstract class AppHarness {
         }
         v.performClick();
         settle();
+    }
+
+    /** Whether the view shows a picture, a word, a background or its own drawing, in it or in its children. */
+    private static boolean showsSomething(View v) {
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        if (v.getBackground() != null || drawsItself(v)
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                || v instanceof TextView && (((TextView) v).length() > 0 || !TextUtils.isEmpty(((TextView) v).getHint()))) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The app's own views that paint themselves (switches, wheels, charts); an image view shows its picture. */
+    private static boolean drawsItself(View v) {
+        if (v instanceof ImageView) {
+            return false;
+        }
+        for (Class<?> c = v.getClass(); !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.getName().equals("onDraw")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void unguard(FragmentManager m) {
@@ -245,8 +297,7 @@ public abstract class AppHarness {
         for (int n = 0; n < rows.length; n++) {
             ((LoopView) d.findViewById(wheels[n])).setCurrentItem(rows[n]);
         }
-        d.findViewById(R.id.tx_finish).performClick();
-        settle();
+        press(d.findViewById(R.id.tx_finish));
     }
 
     /** What the image picker hands back (result 1004): one small picture per name. */

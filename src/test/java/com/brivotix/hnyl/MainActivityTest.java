@@ -78,7 +78,7 @@ public class MainActivityTest extends MineCase {
         assertEquals(View.VISIBLE, pop.findViewById(R.id.img_upgrade_close).getVisibility());
         // Robolectric gives each test its own external storage, the updater fixed its path in the first one.
         ApkUpdater.apkPath = new File(Environment.getExternalStorageDirectory(), "hnyl.apk").getPath();
-        pop.findViewById(R.id.btn_update).performClick();
+        press(pop.findViewById(R.id.btn_update));
         waitFor(() -> shadowOf((Application) app()).peekNextStartedActivity() != null);
         Intent install = shadowOf((Application) app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

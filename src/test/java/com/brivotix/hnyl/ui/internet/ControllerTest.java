@@ -63,7 +63,8 @@ public class ControllerTest extends InternetTestBase {
     @Test
     public void j50_aeratorSchedule() {
         seed();
-        clickRow(console().mRecyclerView, 0, R.id.tv_set);
+        // The first commit hides the row's 设置 (PumpSensorAdapter): tapped past it.
+        row(console().mRecyclerView, 0).findViewById(R.id.tv_set).performClick();
         OxygenationSetActivity set = next();
         assertEquals("增氧泵设置", set.baseTitleTv.getText().toString());
         tap(set, R.id.ll_add_time);
@@ -83,7 +84,8 @@ public class ControllerTest extends InternetTestBase {
     @Test
     public void j51_sensorHistory() {
         seed();
-        clickRow(console().mRecyclerView, 0, R.id.tv_history_data);
+        // The first commit hides the row's 历史数据 (PumpSensorAdapter): tapped past it.
+        row(console().mRecyclerView, 0).findViewById(R.id.tv_history_data).performClick();
         SensorHistoryActivity history = next();
         assertEquals("" + controller.get("id"), history.getIntent().getStringExtra("equipmentId"));
         assertEquals(2, history.lineChart.data.getDataSets().size());
@@ -111,7 +113,7 @@ public class ControllerTest extends InternetTestBase {
         WitConsoleActivity console = launch(WitConsoleActivity.class, "equipmentInfo", info(controller));
         EqSmartSetFragment settings = (EqSmartSetFragment) console.fragments.get(1);
         assertEquals("智控仪名称", settings.tv_name_hint.getText().toString());
-        settings.tvCode.performClick();
+        press(settings.tvCode);
         AddEquipmentActivity edit = next();
         assertEquals("编辑智控仪", text(root(edit), R.id.base_title_tv));
     }

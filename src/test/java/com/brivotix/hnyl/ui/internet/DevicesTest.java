@@ -106,7 +106,7 @@ public class DevicesTest extends InternetTestBase {
                 "deviceSerial", "" + d.get("deviceSerial"), "deviceName", "摄像机", "deviceType", "1", "selectType", 1);
         EqSmartSetFragment settings = (EqSmartSetFragment) set.fragments.get(1);
         assertEquals("" + d.get("deviceSerial"), settings.tvCode.getText().toString());
-        settings.tvCode.performClick();
+        press(settings.tvCode);
         AddEquipmentActivity edit = next();
         assertEquals("编辑摄像机", text(root(edit), R.id.base_title_tv));
         assertEquals("一号地", text(root(edit), R.id.tv_select_plot));

@@ -61,7 +61,7 @@ public class InputChecksTest extends InternetTestBase {
         Map<String, Object> d = device("3", "智控仪", null);
         EqSmartSetFragment set = (EqSmartSetFragment) launch(PoliceSetActivity.class, "deviceId",
                 "" + d.get("id"), "deviceType", "3", "selectType", 1).fragments.get(1);
-        set.tvEqName.performClick();
+        press(set.tvEqName);
         dialog(R.id.et_input, "", R.id.tv_confirm);
         assertEquals("请输入设备名称", toast());
         assertEquals("智控仪", d.get("deviceName"));

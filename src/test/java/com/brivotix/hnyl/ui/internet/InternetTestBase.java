@@ -59,8 +59,7 @@ public abstract class InternetTestBase extends AppHarness {
             while (!v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
-            v.performClick();
-            pass(50);
+            press(v);
             return true;
         }
         if (root instanceof ViewGroup) {

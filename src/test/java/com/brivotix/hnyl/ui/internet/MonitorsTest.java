@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.widget.ImageView;
 
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.ui.ImageLookActivity;
@@ -17,6 +19,7 @@ import com.brivotix.hnyl.ui.fragment.internet.EqSmartSetFragment;
 import com.brivotix.hnyl.ui.fragment.internet.EquipmentListFragment;
 import com.brivotix.hnyl.ui.plot.MapSearchActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
@@ -69,7 +72,9 @@ public class MonitorsTest extends InternetTestBase {
     public void j45_alarmSnapshots() {
         farmer();
         camera = device("1", "摄像机", plot.get("id"));
-        String img = backend.url() + "/prod-api/resource/oss/file/1.png";
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String img = "" + backend.store("snap.png", "image/png", png.toByteArray()).get("url");
         backend.insert("captureRecord", "deviceSerial", camera.get("deviceSerial"),
                 "farmId", farm.get("id"), "img", img, "captureTime", "2024-05-01 08:00:00", "type", "抓拍");
         backend.insert("captureRecord", "deviceSerial", camera.get("deviceSerial"),
@@ -83,6 +88,8 @@ public class MonitorsTest extends InternetTestBase {
         EqSmartPoliceFragment records = (EqSmartPoliceFragment) alarms.fragments.get(0);
         assertEquals(2, records.adapter.getData().size());
         assertEquals("2024-05-02 09:30:00", records.adapter.getData().get(0).getCaptureTime());
+        // The snapshot shows once it has loaded.
+        waitFor(() -> ((ImageView) row(records.mRecyclerView, 0).findViewById(R.id.img_police)).getDrawable() != null);
         clickRow(records.mRecyclerView, 0, R.id.img_police);
         Intent look = shadowOf(alarms).getNextStartedActivity();
         assertEquals(ImageLookActivity.class.getName(), look.getComponent().getClassName());
@@ -95,11 +102,11 @@ public class MonitorsTest extends InternetTestBase {
         camera = device("1", "摄像机", plot.get("id"));
         EqSmartSetFragment set = (EqSmartSetFragment) settings(camera, 1).fragments.get(1);
         assertEquals("一号地", set.tv_plot_name.getText().toString());
-        set.tvEqName.performClick();
+        press(set.tvEqName);
         dialog(R.id.et_input, "塘口摄像机", R.id.tv_confirm);
         assertEquals("塘口摄像机", camera.get("deviceName"));
         assertEquals("塘口摄像机", set.tvEqName.getText().toString());
-        set.getView().findViewById(R.id.ll_time_set).performClick();
+        tap(set, R.id.ll_time_set);
         pick(8, 5);
         assertEquals("8:5", camera.get("captureTime"));
         assertEquals("8:5", set.tv_take_time.getText().toString());
@@ -113,7 +120,7 @@ public class MonitorsTest extends InternetTestBase {
         EqSmartSetFragment set = (EqSmartSetFragment) screen.fragments.get(1);
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        set.tv_log_lat.performClick();
+        press(set.tv_log_lat);
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(MapSearchActivity.class.getName(), map.getComponent().getClassName());
         shadowOf(screen).receiveResult(map, MapSearchActivity.resultCode,

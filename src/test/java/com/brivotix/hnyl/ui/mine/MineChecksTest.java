@@ -10,6 +10,8 @@ import android.widget.EditText;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.ui.fragment.MineFragment;
 
+import java.util.Map;
+
 import org.junit.Test;
 
 /** The input checks and state branches of the Mine screens: each wrong input and its message, nothing sent. */
@@ -101,13 +103,13 @@ public class MineChecksTest extends MineCase {
     @Test
     public void certificationStateBranches() {
         me("13980030005");
-        corp("1");
+        Map<String, Object> c = corp("1");
         MineFragment f = MineJobsTest.mine();
         assertEquals("审核中", f.tv_real_hint.getText().toString());
         tap(f.rootView, R.id.ll_real_name);
         assertEquals("认证审核中", toast());
         assertEquals(RealNameSelectActivity.class.getName(), started());
-        CompanySetActivity s = launch(CompanySetActivity.class);
+        CompanySetActivity s = launch(CompanySetActivity.class, "corpId", "" + c.get("id"));
         tap(s, R.id.tv_company_real);
         assertEquals("认证审核中", toast());
 

@@ -84,8 +84,7 @@ public class PlotDetailsTest extends FarmCase {
         assertEquals(2, h.adapter.getData().size());
         tap(h.rootView, R.id.ll_select_time);
         DialogFragment d = (DialogFragment) h.getFragmentManager().findFragmentByTag("选择时间");
-        d.getDialog().findViewById(R.id.tv_sure).performClick();
-        settle();
+        press(d.getDialog().findViewById(R.id.tv_sure));
         assertEquals(1, h.adapter.getData().size());
         assertEquals(LocalDate.now() + "-" + LocalDate.now(), h.tv_select_time.getText().toString());
     }

@@ -30,11 +30,13 @@ public class SpeciesTest extends FarmCase {
         return next();
     }
 
-    /** J29: 添加种养品种 > 产品种类 (the picker's answer) > name > 下一步 carries both to step 2. */
+    /** J29: 当前种养, empty > 添加种养品种 > 产品种类 (the picker's answer) > name > 下一步 carries both to step 2. */
     @Test
     public void j29_addVarietyStepOne() {
         seed("13912010101", "2");
+        backend.table("plotProduct").remove(product);
         SourceFragment f = home();
+        tap(f.rootView, R.id.rl_current_breeding);
         tap(f.rootView, R.id.tv_add_farm_products);
         AddSpeciesActivity a = next();
         tap(a, R.id.tv_product_species);
@@ -74,6 +76,8 @@ public class SpeciesTest extends FarmCase {
     public void j31_customProductType() {
         seed("13912010103", "2");
         SelectProductSpeciesActivity s = launch(SelectProductSpeciesActivity.class);
+        type(s, R.id.et_input_search, "黑米");
+        tap(s, R.id.tv_search);
         tap(s, R.id.tv_add_products);
         SpeciesFillOutActivity o = next();
         type(o, R.id.et_product_name, "黑 米");
@@ -111,7 +115,9 @@ public class SpeciesTest extends FarmCase {
         b.putString("breedType", "livestock");
         AddSpeciesTwoActivity t = launch(AddSpeciesTwoActivity.class, "mBundle", b);
         assertEquals(View.GONE, t.llLivestockEar.getVisibility());
-        press(t.tvLivestockEarNum);
+        // The first commit hides the row: tapped past it.
+        t.tvLivestockEarNum.performClick();
+        settle();
         AddEarTagActivity e = next();
         assertEquals("关联的耳标", e.baseTitleTv.getText().toString());
         tap(e, R.id.base_back_img);

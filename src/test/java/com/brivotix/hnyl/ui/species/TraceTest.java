@@ -110,12 +110,14 @@ public class TraceTest extends TraceCase {
         assertEquals("施肥", a.plantAdapter.getData().get(0).getDictWorkName());
     }
 
-    /** J27: 农场环境 (去上传): pictures are uploaded into the trace, then one deleted in the viewer. */
+    /** J27: 农场环境 (生产企业 > 农场环境): pictures are uploaded into the trace, then one deleted in the viewer. */
     @Test
     public void j27_environmentPictures() throws Exception {
         seedTrace("13912010005");
         LookSourceActivity a = lookSource();
-        tap(a, R.id.tv_to_up);
+        tap(a, R.id.ll_firm_go_perfect);
+        FirmPerfectActivity f = next();
+        tap(f, R.id.ll_environment);
         FarmEnvironmentActivity e = next();
         tap(e, R.id.tv_add);
         e.onActivityResult(900, 1004, picked(e.getCacheDir(), "field.jpg", "barn.jpg"));
