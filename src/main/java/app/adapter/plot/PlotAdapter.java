@@ -113,12 +113,14 @@ public class PlotAdapter extends BaseQuickAdapter<PlotDataInfo, BaseViewHolder> 
 
         //品种列表
         List<ProductDataModel> productList = item.getProductList();
-        // An empty product list leaves the previous row's adapter in place on a recycled view.
+        // An empty product list clears the previous row's adapter on a recycled view.
         if (!StringUtils.isEmpty(productList)) {
             rv_product_list.setLayoutManager(new LinearLayoutManager(context));
             // A new nested adapter is built on every bind rather than reused.
             PlotProductAdapter plotProductAdapter = new PlotProductAdapter(context, productList);
             rv_product_list.setAdapter(plotProductAdapter);
+        } else {
+            rv_product_list.setAdapter(null);
         }
     }
 }
