@@ -187,7 +187,7 @@ public abstract class BaseFragment extends Fragment implements StackMarker, Coun
 
         // Unbinds only when the host activity is finishing; activity is null here if onCreateView
         // never ran.
-        if (activity.isFinishing()) {
+        if (activity != null && activity.isFinishing()) {
             unbinder.unbind();
         }
         hideLoading();
