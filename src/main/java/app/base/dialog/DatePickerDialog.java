@@ -145,16 +145,15 @@ public class DatePickerDialog extends Dialog {
 
             // 日：
             final LoopView dayLoopView = (LoopView) view.findViewById(R.id.loop_day);
-            // Starts with 30 days; monthWheelListener rebuilds the list to the real month length
-            // on the first year or month change.
-            dayLoopView.setArrayList(buildNumberList(1, 30));
+            // Starts with the current month's days; monthWheelListener rebuilds the list to the
+            // chosen month's length on the first year or month change.
+            dayLoopView.setArrayList(buildNumberList(1, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
             if (day != null) {
-                // The day number is used as the index, so day d selects the value d+1 (index 0 is
-                // "01"), and 30 runs past the end. The year and month wheels are treated the same
-                // way.
-                dayLoopView.setCurrentItem(day);
+                // Day d sits at index d-1 (index 0 is "01"). The year and month wheels are
+                // treated the same way.
+                dayLoopView.setCurrentItem(day - 1);
             } else {
-                dayLoopView.setCurrentItem(c.get(Calendar.DAY_OF_MONTH));
+                dayLoopView.setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
             }
 
             // 年：
@@ -162,11 +161,11 @@ public class DatePickerDialog extends Dialog {
             // 1900 with size 201 gives "1900".."2100".
             yearLoopView.setArrayList(buildNumberList(MIN_YEAR, MAX_YEAR - MIN_YEAR + 1));
             if (year != null) {
-                // For year 2000 this gives index 101, which is the value 2001.
-                yearLoopView.setCurrentItem(year - MIN_YEAR + 1);
+                // For year 2000 this gives index 100, which is the value 2000.
+                yearLoopView.setCurrentItem(year - MIN_YEAR);
             } else {
-                // MAX_YEAR is used as an index far past the 201 entries.
-                yearLoopView.setCurrentItem(MAX_YEAR);
+                // The current year's index.
+                yearLoopView.setCurrentItem(c.get(Calendar.YEAR) - MIN_YEAR);
             }
             yearLoopView.disableLoop();
 
@@ -174,7 +173,7 @@ public class DatePickerDialog extends Dialog {
             final LoopView monthLoopView = (LoopView) view.findViewById(R.id.loop_month);
             monthLoopView.setArrayList(buildNumberList(1, 12));
             if (month != null) {
-                monthLoopView.setCurrentItem(month);
+                monthLoopView.setCurrentItem(month - 1);
             } else {
                 // Calendar.MONTH is zero-based, so with no month set, index equals the current
                 // month number minus 1 in value terms.
@@ -218,7 +217,7 @@ public class DatePickerDialog extends Dialog {
                     dayLoopView.setArrayList(buildNumberList(1, actualMaximum));
                     // The kept index can be at most actualMaximum - 1, the last valid index after
                     // the rebuild.
-                    if (c1 > actualMaximum) {
+                    if (c1 >= actualMaximum) {
                         c1 = actualMaximum - 1;
                     }
                     dayLoopView.setCurrentItem(c1);
