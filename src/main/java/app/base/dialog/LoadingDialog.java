@@ -44,8 +44,8 @@ public class LoadingDialog extends Dialog {
         if (context == null) {
             return;
         }
-        // Replaces instance without dismissing the previous dialog, which keeps showing but can no
-        // longer be reached by dismissLoading.
+        // Dismisses a previous dialog that is still showing before replacing instance.
+        dismissLoading();
         instance = new LoadingDialog(context);
         instance.setCancelable(cancelable);
         instance.setCanceledOnTouchOutside(cancelable);
