@@ -105,8 +105,11 @@ public class PickerDialog extends Dialog {
             ((TextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The cancel button dismisses without calling onCancel.
+                    // The cancel button dismisses, then calls onCancel when a listener is set.
                     dialog.dismiss();
+                    if (data.listener != null) {
+                        data.listener.onCancel();
+                    }
                 }
             });
 
