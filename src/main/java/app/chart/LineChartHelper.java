@@ -135,7 +135,10 @@ public class LineChartHelper {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The modulo keeps the index inside the list when the axis asks for a value past
-                // the last entry; an empty list makes it divide by zero.
+                // the last entry; an empty list yields an empty label.
+                if (chartIndexModelList.isEmpty()) {
+                    return "";
+                }
                 return chartIndexModelList.get((int) value % chartIndexModelList.size()).getX_num();
             }
         });
@@ -265,6 +268,7 @@ public class LineChartHelper {
         // This requires setChartData to have run first; otherwise the chart has no line data to
         // append to.
         chart.getLineData().addDataSet(dataSet);
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 

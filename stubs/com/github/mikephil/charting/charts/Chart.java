@@ -61,6 +61,11 @@ public abstract class Chart extends View {
         doubleTapToZoomEnabled = enabled;
     }
 
+    /** The ranges are worked out at each drawing, so a change of the data only needs a redraw. */
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
     public ViewPortHandler getViewPortHandler() {
         return viewPortHandler;
     }
