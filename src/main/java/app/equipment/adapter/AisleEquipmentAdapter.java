@@ -51,14 +51,16 @@ public class AisleEquipmentAdapter extends BaseQuickAdapter<EquipmentInfo, BaseV
             tvPlotName.setText(farmName);
             view_.setVisibility(View.VISIBLE);
         } else {
-            // With no farm name the separator hides, but tvPlotName keeps the text from the row
-            // this view last showed.
+            // With no farm name the separator hides and tvPlotName is cleared.
+            tvPlotName.setText("");
             view_.setVisibility(View.GONE);
         }
         String netStatus = item.getNetStatus();
+        viewStatus.setBackgroundResource(0);
+        tvStatus.setText("");
         if (!StringUtils.isEmpty(netStatus)) {
-            // Only the two exact server strings change the dot and label; any other value leaves
-            // the previous row's status on screen.
+            // Only the two exact server strings set the dot and label; any other value leaves
+            // them cleared.
             switch (netStatus) {
                 case "在线":
                     viewStatus.setBackgroundResource(R.drawable.circle_1ecd99);
