@@ -44,11 +44,14 @@ public class EquipmentListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseVi
         String deviceName = item.getDeviceName();
         if (!StringUtils.isEmpty(deviceName)) {
             tvName.setText(deviceName);
+        } else {
+            tvName.setText("");
         }
 
-        // Type "1" shares the camera icon used by AisleEquipmentAdapter; other types keep whatever
-        // icon the recycled row had.
+        // Type "1" shares the camera icon used by AisleEquipmentAdapter; types other than 1, 2
+        // and 3 show no icon.
         String deviceType = item.getDeviceType();
+        imgEq.setImageDrawable(null);
         if (!StringUtils.isEmpty(deviceType)) {
             switch (deviceType) {
                 case "1":
@@ -71,11 +74,14 @@ public class EquipmentListAdapter extends BaseQuickAdapter<EquipmentInfo, BaseVi
             tvPlotName.setText(farmName);
             view_.setVisibility(View.VISIBLE);
         } else {
+            tvPlotName.setText("");
             view_.setVisibility(View.GONE);
         }
         // Status comes from getState() with English values, not getNetStatus() as in the aisle
         // list.
         String netStatus = item.getState();
+        viewStatus.setBackgroundResource(0);
+        tvStatus.setText("");
         if (!StringUtils.isEmpty(netStatus)) {
             switch (netStatus) {
                 case "online":
