@@ -48,10 +48,14 @@ public class OxygenationTimeAdapter extends BaseQuickAdapter<OxygenationAddTimeM
         String start = item.getStartTime();
         if (!StringUtils.isEmpty(start)) {
             tvStart.setText(start);
+        } else {
+            tvStart.setText("");
         }
         String end = item.getEndTime();
         if (!StringUtils.isEmpty(end)) {
             tvEnd.setText(end);
+        } else {
+            tvEnd.setText("");
         }
         boolean selected = item.isOpen();
         if (selected) {
