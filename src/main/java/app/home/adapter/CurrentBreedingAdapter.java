@@ -90,10 +90,10 @@ public class CurrentBreedingAdapter extends BaseQuickAdapter<ProductDataModel, B
                     }
                     tv_finish_cultivation.setVisibility(View.VISIBLE);
                     break;
-                // In state "1" only the finish button is hidden. The harvest button keeps its
-                // earlier visibility.
+                // In state "1" both the finish button and the harvest button are hidden.
                 case "1"://不可采收
                     tv_finish_cultivation.setVisibility(View.GONE);
+                    tv_go_fishing.setVisibility(View.GONE);
                     break;
             }
         }
