@@ -108,9 +108,11 @@ public class PlotAdapter extends BaseQuickAdapter<PlotDataInfo, BaseViewHolder> 
                 fillTags(fluidLayout, plotProductNames);
             } else {
                 tv_no_tag.setVisibility(View.VISIBLE);
+                fluidLayout.setVisibility(View.GONE);
             }
         } else {
             tv_no_tag.setVisibility(View.VISIBLE);
+            fluidLayout.setVisibility(View.GONE);
         }
 
     }
