@@ -61,7 +61,7 @@ public class ImageLoaderRouter {
 
 
     public static boolean isGif(String url) {
-        if (!StringUtils.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return false;
         }
 
