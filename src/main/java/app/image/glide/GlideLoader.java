@@ -104,8 +104,8 @@ public class GlideLoader {
         }
 
         if (type == Transforms.Type.TransCircle) {
-            // The worker is cast to Context, so for TransCircle it must be a Context.
-            TransCircleTarget target = new TransCircleTarget((Context)worker, imageView, type);
+            // The context is taken from the image view, so any accepted worker works for TransCircle.
+            TransCircleTarget target = new TransCircleTarget(imageView.getContext(), imageView, type);
             builder.into(target);
         } else {
             Transformation transformation = Transforms.create(type, args);
@@ -152,11 +152,11 @@ public class GlideLoader {
                 return null;
             }
             requestManager = GlideRequestFactory.with((Fragment) worker);
-        } else if (worker instanceof Fragment) {
-            if (((Fragment) worker).isRemoving() || ((Fragment) worker).isDetached()) {
+        } else if (worker instanceof androidx.fragment.app.Fragment) {
+            if (((androidx.fragment.app.Fragment) worker).isRemoving() || ((androidx.fragment.app.Fragment) worker).isDetached()) {
                 return null;
             }
-            requestManager = GlideRequestFactory.with((Fragment) worker);
+            requestManager = GlideRequestFactory.with((androidx.fragment.app.Fragment) worker);
         } else if (worker instanceof Context) {
             requestManager = GlideRequestFactory.with((Context) worker);
         } else if (worker instanceof View) {

@@ -35,6 +35,10 @@ public final class GlideRequestFactory {
         return (GlideRequestManager) Glide.with(fragment);
     }
 
+    public static GlideRequestManager with(androidx.fragment.app.Fragment fragment) {
+        return (GlideRequestManager) Glide.with(fragment);
+    }
+
     public static GlideRequestManager with(View view) {
         return (GlideRequestManager) Glide.with(view);
     }
