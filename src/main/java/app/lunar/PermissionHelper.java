@@ -15,8 +15,7 @@ import android.os.Build;
 public class PermissionHelper {
 
     /**
-     * Held in a static field; the first Activity passed in stays in use for every later call,
-     * because getInstance ignores the argument once the instance exists.
+     * Held in a static field; each getInstance call makes the Activity passed in the one in use.
      */
     public static volatile PermissionHelper instance;
 
@@ -68,6 +67,7 @@ public class PermissionHelper {
                 }
             }
         }
+        activity = context;
         return instance;
     }
 
@@ -84,9 +84,7 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 if (isPermissionDenied(permission)) {
-                    // The request is issued twice, here and in requestPermissions, both with
-                    // request code 1111.
-                    androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 1111);
+                    // The request is issued in requestPermissions, with request code 1111.
                     requestPermissions();
                     return false;
                 }
