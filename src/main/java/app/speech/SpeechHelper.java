@@ -12,7 +12,7 @@ import java.util.Locale;
 
 public class SpeechHelper extends UtteranceProgressListener implements SpeechMarker, TextToSpeech.OnUtteranceCompletedListener {
     /**
-     * Never set to true anywhere in this class, and onInit only ever assigns false, when the
+     * Set to true by onInit when the language is accepted, and to false when the
      * locale data is missing or unsupported; it starts as false.
      */
     public boolean ready;
@@ -39,6 +39,8 @@ public class SpeechHelper extends UtteranceProgressListener implements SpeechMar
                     if (result == TextToSpeech.LANG_MISSING_DATA ||
                             result == TextToSpeech.LANG_NOT_SUPPORTED) {
                         ready = false;
+                    } else {
+                        ready = true;
                     }
                 }
             }
