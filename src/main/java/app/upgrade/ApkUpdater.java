@@ -60,6 +60,10 @@ public class ApkUpdater {
                     progressDialog.dismiss();
                     installApk();
                     break;
+                // 下载失败：提示后由取消按钮关闭（强制更新时退出应用）
+                case 3:
+                    ToastUtils.show("下载失败，请稍后重试！");
+                    break;
             }
         }
     };
@@ -110,8 +114,10 @@ public class ApkUpdater {
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(3);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(3);
             }
         }
     };
