@@ -39,7 +39,13 @@ public class ToastUtils extends Toast {
                 toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
             } else {
-                toast.setText(str);
+                View view = toast.getView();
+                TextView tv = view == null ? null : view.findViewById(R.id.tv_toast_message);
+                if (tv != null) {
+                    tv.setText(str);
+                } else {
+                    toast.setText(str);
+                }
                 toast.setDuration(Toast.LENGTH_SHORT);
             }
             toast.show();
