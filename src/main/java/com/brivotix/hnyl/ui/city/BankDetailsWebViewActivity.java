@@ -327,6 +327,7 @@ public class BankDetailsWebViewActivity extends BaseActivity implements Response
             // Returning true tells the WebView the alert was handled, so the page shows a toast
             // and no dialog.
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
 
