@@ -216,6 +216,7 @@ public class StoreFragment extends BaseFragment implements ResponseListener {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            result.confirm();
             return true;
         }
 
@@ -281,6 +282,7 @@ public class StoreFragment extends BaseFragment implements ResponseListener {
                     Toast.makeText(activity, "您所打开的第三方App未安装！", Toast.LENGTH_SHORT)
                             .show();
                 }
+                return true;
             }
         } catch (Exception e) {
         }
