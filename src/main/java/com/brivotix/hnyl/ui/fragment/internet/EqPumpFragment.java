@@ -215,6 +215,7 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
                 // The list is cleared before the payload is checked, so a successful response with
                 // a null model leaves the list empty.
                 this.adapter.getData().clear();
+                this.adapter.notifyDataSetChanged();
 
                 SensorListModel data = (SensorListModel) result.data;
                 if (!StringUtils.isEmpty(data)) {
