@@ -132,10 +132,9 @@ public class EqSmartPoliceFragment extends BaseFragment implements ResponseListe
                 dataUrls.add(url);
                 //看图的activity
                 Intent intent = new Intent(activity, ImageLookActivity.class);
-                // A one-element list holds only the tapped image, while position is the row index,
-                // not an index into that list.
+                // A one-element list holds only the tapped image, so the position is its index, 0.
                 intent.putExtra("urls", dataUrls);
-                intent.putExtra("position", position);
+                intent.putExtra("position", 0);
                 intent.putExtra("isDelete", 0);
                 // Request code 8888 is used, but no result handler is shown in this class.
                 startActivityForResult(intent, 8888);
