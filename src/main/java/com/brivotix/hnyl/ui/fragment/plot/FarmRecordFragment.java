@@ -208,8 +208,9 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
         switch ((Integer) task.requestId) {
             case 1:
                 // The old rows are cleared before the result is checked. A null model therefore
-                // leaves the backing list empty without notifying the adapter.
+                // leaves the list empty.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 WorkListModel workListModel = (WorkListModel) task.data;
                 if (!StringUtils.isEmpty(workListModel)) {
                     List<WorkDataInfo> array = workListModel.getData();
