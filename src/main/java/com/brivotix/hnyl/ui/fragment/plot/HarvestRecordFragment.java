@@ -283,8 +283,9 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
         switch ((Integer) task.requestId) {
             case 1:
                 // The data is cleared before the null check, so a null model leaves an empty
-                // backing list without notifying the adapter.
+                // list.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 HarvestRecordModel HarvestRecordModel = (HarvestRecordModel) task.data;
                 if (!StringUtils.isEmpty(HarvestRecordModel)) {
                     List<HarvestRecordModel.DataBean> array = HarvestRecordModel.getData();
