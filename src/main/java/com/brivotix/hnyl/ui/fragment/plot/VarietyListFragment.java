@@ -243,6 +243,7 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
                 // Clearing before adding makes each load replace the list rather than append.
                 // pageNum is never advanced, so there is no paging.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 HomePlotProductModel varietyListModel = (HomePlotProductModel) response.data;
                 if (!StringUtils.isEmpty(varietyListModel)) {
                     List<ProductDataModel> varietyList = varietyListModel.getData();
