@@ -442,6 +442,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
     public final void showPickerDialog(final TextView textView,
                                        String title, final int selectType) {
         List<String> strList = new ArrayList<>();
+        final List<PlotDataInfo> shownPlots = new ArrayList<>();
         switch (selectType) {
             case 1:
                 for (SelectHintModel hint : brandOptions) {
@@ -453,6 +454,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
                     String itemName = item.getName();
                     if (!StringUtils.isEmpty(itemName)) {
                         strList.add(itemName);
+                        shownPlots.add(item);
                     }
                 }
                 break;
@@ -472,7 +474,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
                         brandCode = brandOptions.get(position).getId();
                         break;
                     case 2:
-                        plotId = plotList.get(position).getId();
+                        plotId = shownPlots.get(position).getId();
                         break;
                 }
             }
