@@ -214,9 +214,9 @@ public class MonitorPlayActivity extends BaseActivity implements ResponseListene
             }
         };
         popupWindow.setTouchable(true);
-        // Being touchable but not focusable, the window does not take key focus. This affects
-        // input in the EditText fields inside it.
-        popupWindow.setFocusable(false);
+        // Being touchable and focusable, the window takes key focus, so the EditText fields inside
+        // it can receive input.
+        popupWindow.setFocusable(true);
 
         // The window was created just above and has not been shown yet, so this branch always
         // shows it.
