@@ -1,5 +1,6 @@
 package com.brivotix.hnyl.ui.internet;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -306,6 +307,7 @@ public class MonitorPlayWebViewActivity extends BaseActivity implements Response
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            result.confirm();
             // True tells the WebView the alert was handled; the toast does not block the page.
             return true;
         }
@@ -337,7 +339,7 @@ public class MonitorPlayWebViewActivity extends BaseActivity implements Response
 
     /**
      * Downloads are handed to another app via ACTION_VIEW; with no app able to open the URL,
-     * startActivity throws.
+     * the download is ignored.
      */
     public class ExternalDownloadListener implements DownloadListener {
         @Override
@@ -348,7 +350,10 @@ public class MonitorPlayWebViewActivity extends BaseActivity implements Response
                                     long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 
