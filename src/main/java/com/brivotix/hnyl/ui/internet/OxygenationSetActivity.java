@@ -89,6 +89,9 @@ public class OxygenationSetActivity extends BaseActivity {
     //选中的position
     public int selectedPosition = -1;
 
+    //选中的是否为结束时间
+    private boolean selectingEndTime = false;
+
 
     @Override
     public int getLayoutId() {
@@ -168,14 +171,16 @@ public class OxygenationSetActivity extends BaseActivity {
                             break;
 
                         // Both time fields record the row and open the same picker; the callback
-                        // writes only the start time.
+                        // writes the field that was tapped.
                         case R.id.tv_start_time:
                             selectedPosition = position;
+                            selectingEndTime = false;
                             showTimePickerDialog();
                             break;
 
                         case R.id.tv_end_time:
                             selectedPosition = position;
+                            selectingEndTime = true;
                             showTimePickerDialog();
                             break;
 
@@ -197,7 +202,11 @@ public class OxygenationSetActivity extends BaseActivity {
 
                 // Uses selectedPosition as set by the row click; if rows shrink in between, this
                 // index can go past the end of the list.
-                timeAdapter.getData().get(selectedPosition).setStartTime(startTime);
+                if (selectingEndTime) {
+                    timeAdapter.getData().get(selectedPosition).setEndTime(startTime);
+                } else {
+                    timeAdapter.getData().get(selectedPosition).setStartTime(startTime);
+                }
 
                 timeAdapter.notifyDataSetChanged();
 
