@@ -95,6 +95,9 @@ public class SensorHistoryActivity extends BaseActivity implements ResponseListe
         switch (requestCode) {
             case 2:
                 SensorHistoryLineModel sensorHistoryLineModel = (SensorHistoryLineModel) result.data;
+                if (null == lineChart) {
+                    break;
+                }
                 // An empty model shows the no-data text and leaves the previous helper and lists
                 // untouched.
                 if (StringUtils.isEmpty(sensorHistoryLineModel)) {
