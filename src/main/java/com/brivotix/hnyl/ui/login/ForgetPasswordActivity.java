@@ -339,8 +339,8 @@ public class ForgetPasswordActivity extends BaseActivity implements ResponseList
                     return;
                 }
 
-                // The comparison ignores case, so "Abcd1234" and "abcd1234" count as matching.
-                if (!passWordNewPassword.equalsIgnoreCase(passWordConfirmPassword)) {
+                // The comparison is case-sensitive, so "Abcd1234" and "abcd1234" do not match.
+                if (!passWordNewPassword.equals(passWordConfirmPassword)) {
                     ToastUtils.showToast("密码不一致，请重新输入");
                     return;
                 }
