@@ -231,7 +231,6 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                 break;
             case R.id.img_card_back:
                 pickTarget = 1;
-                showPhotoChooser();
                 if (PermissionHelper.getInstance(activity).checkPermissions(PermissionHelper.mediaPermissions)) {
                     showPhotoChooser();
                 } else {
@@ -245,7 +244,6 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
                 } else {
                     showPermissionDialog("该功能会用到相机及读写权限，用于选择照片和拍照");
                 }
-                showPhotoChooser();
                 break;
             case R.id.rl_submit:
                 // The submit button acts according to the current step. At step 2 it is hidden, so
