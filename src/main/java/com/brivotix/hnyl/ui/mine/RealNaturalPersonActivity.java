@@ -363,9 +363,9 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
                     tvFinishHint.setTextColor(activity.getResources().getColor(R.color.color_3));
                     imgRealHint.setImageResource(R.mipmap.fail_hint);
                     tvRealHint.setText("实名认证失败");
-                    // The message is read from result.data, which assumes a model exists even when
-                    // the request failed.
-                    tvRealReason.setText("失败原因：" + model1.getMsg());
+                    // The message is read from result.data when a model exists, and left empty
+                    // otherwise.
+                    tvRealReason.setText("失败原因：" + (model1 != null ? model1.getMsg() : ""));
                     tvAgainReal.setText("返回首页");
                     tvToHome.setVisibility(View.VISIBLE);
                     verified = false;
