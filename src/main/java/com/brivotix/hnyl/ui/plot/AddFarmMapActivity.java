@@ -1209,9 +1209,9 @@ public class AddFarmMapActivity extends BaseActivity implements ResponseListener
     @Override
     public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
         searchResults.clear();
-        ArrayList<PoiItemV2> pois = poiResultV2.getPois();
+        ArrayList<PoiItemV2> pois = poiResultV2 == null ? null : poiResultV2.getPois();
         // No results hides the list and shows a message instead.
-        if(pois.size()<=0){
+        if(pois == null || pois.size()<=0){
             ToastUtils.show("暂无搜索地址");
             ll_select_map.setVisibility(View.GONE);
             return;
@@ -1299,24 +1299,24 @@ public class AddFarmMapActivity extends BaseActivity implements ResponseListener
                     for (int i = 0; i < latLngs.size(); i++) {
                         LatLng mapPoint = latLngs.get(i);
 
-                        // The first vertex goes in twice: once by the size check and once by the
-                        // unconditional add that follows.
+                        // The first vertex goes in through the size check, every later one
+                        // through the add in the else branch.
                         if (null == aMap || !drawing) return;
 
                         if (points.size() == 0) {
                             MapPoint mapPointNew = new MapPoint(mapPoint, true);
                             markers.add(createBigMarker(mapPoint, 0));
                             points.add(mapPointNew);
+                        } else {
+                            markers.add(createBigMarker(mapPoint, markers.size()));
+                            points.add(new MapPoint(mapPoint, true));
                         }
-
-                        markers.add(createBigMarker(mapPoint, markers.size()));
-                        points.add(new MapPoint(mapPoint, true));
                         redrawPolyline();
                         if(i==latLngs.size() - 1){
                             LatLng middleLatLng = midpointOf(points.get(points.size() - 1).getLatLng(), points.get(0).getLatLng());
-                            // The closing entry is a small point placed at B0's position, not at
-                            // middleLatLng.
-                            points.add(new MapPoint(points.get(0).getLatLng(), false));
+                            // The closing entry is a small point placed at middleLatLng.
+                            markers.add(createSmallMarker(middleLatLng, markers.size()));
+                            points.add(new MapPoint(middleLatLng, false));
                             redrawPolygon();
                             polygonClosed = true;
                             updateCenterMarker(points.get(0).getLatLng());
