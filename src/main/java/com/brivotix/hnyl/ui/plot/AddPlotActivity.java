@@ -526,6 +526,9 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
                             // the plot image is still local, upload it first
                             uploadImage(imgUrl);
                         }
+                    } else {
+                        ToastUtils.show("请绘制地块轮廓");
+                        addImg("");
                     }
                 }
                 break;
@@ -720,10 +723,11 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
     public void onResponse(ResponseResult response) {
         hideLoading();
         int code = (int) response.requestId;
-        // On any failed request the upload chain goes back to its first stage, and the "ADD" tile
-        // is put back, because the confirm step takes it out of datas before uploading.
+        // On any failed request the upload chain is stopped, so late upload responses are ignored
+        // until confirm restarts it, and the "ADD" tile is put back, because the confirm step
+        // takes it out of datas before uploading.
         if (!response.success) {
-            imgStatus = 0;
+            imgStatus = 2;
             addImg("");
             return;
         }
