@@ -138,7 +138,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
 
 
     /**
-     * Runs the drawing on a fresh background thread and holds fenceLock so two runs never walk
+     * Runs the drawing on the calling thread and holds fenceLock so two runs never walk
      * fences at once. Any Throwable is swallowed, so a fence that fails to draw leaves no trace
      * and later fences in that pass are not processed.
      */
@@ -166,7 +166,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
                 }
             }
 
-        }.start();
+        }.run();
     }
 
     /**
