@@ -181,6 +181,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
         if (locationChangedListener != null && location != null) {
             if (location != null && location.getErrorCode() == 0) {
                 if (location.getErrorCode() == 0) {
+                    locationChangedListener.onLocationChanged(location);
                     LogUtil.log((Object) ("latitude:" + location.getLatitude() + "longitude:" + location.getLongitude()));
                 }
             } else {
