@@ -155,13 +155,12 @@ public class FirmPerfectActivity extends BaseActivity implements ResponseListene
                 if (StringUtils.isEmpty(data)) {
                     break;
                 }
-                // These getters are called and their results discarded; no view shows company
-                // name, qualification or phone.
-                data.getProductionCorpName();
+                // Company name, qualification and phone are shown in their rows.
+                tvFirmName.setText(data.getProductionCorpName());
                 farmProfile = data.getFarmProfile();
                 List environmentImage = data.getEnvironmentImage();
-                data.getCorpQualification();
-                data.getServiceTel();
+                tvCertification.setText(data.getCorpQualification());
+                tvServiceTel.setText(data.getServiceTel());
 
                 // Only presence is shown: any non-empty profile reads as set, not its text.
                 if (!StringUtils.isEmptyString(farmProfile)) {
