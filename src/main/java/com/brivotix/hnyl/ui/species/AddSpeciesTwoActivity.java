@@ -581,6 +581,7 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
         // This list is rebuilt on every call from the current option lists or plotList, so plots
         // loaded after the screen opens are included.
         List<String> dataList = new ArrayList<>();
+        List<PlotDataInfo> shownPlots = new ArrayList<>();
 
         switch (type) {
             case 1:
@@ -595,11 +596,12 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
                 break;
             case 5:
                 // Plots with an empty name are skipped here. The picked position therefore indexes
-                // plotList correctly only while every plot has a non-empty name.
+                // shownPlots, which holds only the plots that are listed.
                 for (PlotDataInfo info : plotList) {
                     String name = info.getName();
                     if (!StringUtils.isEmpty(name)) {
                         dataList.add(name);
+                        shownPlots.add(info);
                     }
                 }
                 break;
@@ -620,7 +622,7 @@ public class AddSpeciesTwoActivity extends BaseActivity implements ResponseListe
                     case 5:
                         // A picker choice replaces selectedPlotIds with one id, overwriting any
                         // list previously returned in onActivityResult.
-                        selectedPlotIds = plotList.get(position).getId();
+                        selectedPlotIds = shownPlots.get(position).getId();
                         break;
                     case 2:
                         // Only the two known planting ways change the hint. Any other text leaves
