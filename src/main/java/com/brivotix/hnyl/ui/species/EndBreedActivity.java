@@ -147,6 +147,10 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
                     // The old rows are cleared before the body is checked, so an empty or null
                     // body leaves the adapter data empty.
                     adapter.getData().clear();
+                    selectedIds.clear();
+                    allSelected = true;
+                    imgAllSelect.setSelected(false);
+                    tvSelectNum.setText("" + selectedIds.size());
                     EndBreedListModel model = (EndBreedListModel) result.data;
                     if (!StringUtils.isEmpty(model)) {
                         List<PlotDataInfo> infoList = model.getData();
