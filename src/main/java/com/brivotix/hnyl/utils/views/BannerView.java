@@ -155,10 +155,14 @@ public class BannerView extends ZoomFrameLayout {
             return ;
         }
         int w = getContext().getResources().getDisplayMetrics().widthPixels/40;
+        // A cache that does not hold exactly count buttons is emptied so it is refilled below.
+        if(indicators.size() != count){
+            indicators.clear();
+        }
         for(int i = 0 ; i < count ; i++){
             RadioButton radioButton;
-            // Reuse happens only when exactly count buttons are cached; createIndicator appends to
-            // the cache, so the list can grow beyond count.
+            // Reuse happens only when exactly count buttons are cached; otherwise createIndicator
+            // refills the emptied cache.
             if(indicators.size() == count){
                 radioButton = indicators.get(i);
             }else{
