@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -163,7 +164,9 @@ public class QrScanView extends RelativeLayout implements SurfaceHolder.Callback
         try {
             // On failure no handler is created, so no results are delivered for this surface.
             CameraManager.get().openDriver(holder);
-        } catch (IOException | RuntimeException ignored) {
+        } catch (IOException | RuntimeException e) {
+            Log.e("QrScanView", "Failed to open camera", e);
+            surfaceReady = false;
             return;
         }
         // Built once per camera session. stopCamera nulls it so the next start builds a fresh
