@@ -1,5 +1,6 @@
 package com.brivotix.hnyl.ui.city;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -268,7 +269,8 @@ public class BankDetailsWebViewActivity extends BaseActivity implements Response
     }
 
     /**
-     * Downloads are handed to any app that can view the URL instead of being saved by the WebView.
+     * Downloads are handed to any app that can view the URL instead of being saved by the WebView;
+     * with no such app the download is ignored.
      */
     public class FileDownloadListener implements DownloadListener {
         // 文件下载监听
@@ -276,7 +278,10 @@ public class BankDetailsWebViewActivity extends BaseActivity implements Response
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brivotix.hnyl.ui.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -149,7 +150,10 @@ public class StoreFragment extends BaseFragment implements ResponseListener {
         public void onDownloadStart(String url, String s1, String contentDisposition, String s3, long l) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+            }
 
         }
     }
