@@ -238,6 +238,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
                 // Old items are removed even when the new response carries no list, so a
                 // successful but empty reply leaves the list empty.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 DictCorpListModel dictCorpListModel = (DictCorpListModel) result.data;
                 if (!StringUtils.isEmpty(dictCorpListModel)) {
                     List<DictCorpListModel.DataBean> list = dictCorpListModel.getData();

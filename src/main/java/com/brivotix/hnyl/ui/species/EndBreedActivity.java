@@ -147,6 +147,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
                     // The old rows are cleared before the body is checked, so an empty or null
                     // body leaves the adapter data empty.
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     selectedIds.clear();
                     allSelected = true;
                     imgAllSelect.setSelected(false);

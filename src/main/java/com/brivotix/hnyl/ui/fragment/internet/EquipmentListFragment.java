@@ -433,9 +433,9 @@ public class EquipmentListFragment extends BaseFragment implements ResponseListe
             //获取设备列表
             case 1:
 
-                // Data is cleared before the body is checked, so a null body leaves an empty list
-                // without notifying the adapter.
+                // Data is cleared before the body is checked, so a null body leaves an empty list.
                 deviceAdapter.getData().clear();
+                deviceAdapter.notifyDataSetChanged();
                 EquipmentListModel deviceListModel = (EquipmentListModel) result.data;
                 if (StringUtils.isEmpty(deviceListModel)) {
                     return;
