@@ -194,7 +194,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
     public HashMap<String, GeoFence> fenceMap = new HashMap<String, GeoFence>();
 
     /**
-     * Guards fenceList and fenceMap while drawFencesAsync walks them on a worker thread.
+     * Guards fenceList and fenceMap while drawFencesAsync walks them.
      */
     public Object fenceLock = new Object();
 
@@ -258,8 +258,8 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
                         if (fenceList == null || fenceList.isEmpty()) {
                             return;
                         }
-                        // Map drawing calls here run off the UI thread. Any Throwable in the catch
-                        // below is swallowed silently.
+                        // Map drawing calls here run on the calling (UI) thread. Any Throwable in
+                        // the catch below is swallowed silently.
                         for (GeoFence fence : fenceList) {
                             if (fenceMap.containsKey(fence.getFenceId())) {
                                 continue;
@@ -273,7 +273,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
 
                 }
             }
-        }.start();
+        }.run();
 
     }
 

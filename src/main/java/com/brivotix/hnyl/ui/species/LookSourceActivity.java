@@ -605,7 +605,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
     public Object fenceLock = new Object();
 
     /**
-     * Walks the accumulated fences on a background thread and draws each one not yet drawn.
+     * Walks the accumulated fences on the calling thread and draws each one not yet drawn.
      * fenceMap, keyed by fence id, stops a fence from being drawn twice when creation succeeds
      * more than once. Every Throwable is swallowed, so a failure while drawing ends the loop
      * without any report.
@@ -631,7 +631,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
                 }
             }
 
-        }.start();
+        }.run();
     }
 
     public final void loadHarvestTrace() {
