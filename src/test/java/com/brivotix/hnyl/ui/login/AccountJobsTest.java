@@ -145,6 +145,9 @@ public class AccountJobsTest extends AccountCase {
         type(a, R.id.edit_login_phone, phone);
         smsCode(a, phone, R.id.edit_login_code);
         type(a, R.id.et_password, "pwd12345");
+        type(a, R.id.et_affirm_password, "PWD12345");
+        tap(a, R.id.btn_save);
+        assertEquals("密码不一致，请重新输入", toast());
         type(a, R.id.et_affirm_password, "pwd12345");
         tap(a, R.id.btn_save);
         assertEquals("密码修改成功", toast());

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 /**
  * J17: drawing a plot outline with map taps, closed on its first vertex; an open outline and a two-vertex one
- * are refused. (The screenshot that goes back with the outline needs AMap's renderer, absent here.)
+ * are refused; a saved outline opened for editing. (The screenshot that goes back with the outline needs AMap's renderer, absent here.)
  */
 public class AddFarmMapTest extends FarmCase {
 
@@ -41,5 +41,13 @@ public class AddFarmMapTest extends FarmCase {
         assertTrue(a.polygonClosed);
         assertEquals(6, a.points.size());
         assertTrue(a.points.get(4).isBigCircle() && a.points.get(4).getLatLng().longitude == 112.97);
+
+        // Editing a saved outline loads each vertex once and closes it with a midpoint, as a drawn one.
+        a = launch(AddFarmMapActivity.class, "isEdit", 1, "mapListData",
+                "[{\"latitude\":28.1,\"longitude\":112.9},{\"latitude\":28.15,\"longitude\":112.95},{\"latitude\":28.17,\"longitude\":112.97}]");
+        assertTrue(a.polygonClosed);
+        assertEquals(4, a.points.size());
+        assertEquals(4, a.markers.size());
+        assertTrue(a.points.get(2).isBigCircle() && !a.points.get(3).isBigCircle());
     }
 }

@@ -87,7 +87,7 @@ public class SpeciesTest extends FarmCase {
         assertTrue(o.isFinishing());
     }
 
-    /** J32: step 2 (plant): standard and plot picked, the product is on the plot; both steps close. */
+    /** J32: step 2 (plant): standard and plot picked, the date picker confirmed as it opens keeps today; the product is on the plot; both steps close. */
     @Test
     public void j32_addVarietyStepTwo() {
         seed("13912010104", "2");
@@ -97,6 +97,10 @@ public class SpeciesTest extends FarmCase {
         tap(t, R.id.tv_plant_plot);
         pick();
         assertEquals("一号地", t.tvPlantPlot.getText().toString());
+        String today = t.tvPlantLiveTime.getText().toString();
+        tap(t, R.id.tv_plant_live_time);
+        pick();
+        assertEquals(today, t.tvPlantLiveTime.getText().toString());
         tap(t, R.id.btn_complete);
         assertEquals("添加成功", toast());
         Map<String, Object> p = row("plotProduct", "name", "稻花香");
@@ -124,7 +128,7 @@ public class SpeciesTest extends FarmCase {
         assertTrue(e.isFinishing());
     }
 
-    /** J34: 当前种养 > 结束: all plots selected, breeding ended on the server. */
+    /** J34: 当前种养 > 结束: all plots selected, breeding ended on the server; a pull to refresh clears the choice. */
     @Test
     public void j34_endBreeding() {
         seed("13912010106", "2");
@@ -135,6 +139,12 @@ public class SpeciesTest extends FarmCase {
         assertEquals("一号地", e.adapter.getData().get(0).getName());
         tap(e, R.id.ll_all_select);
         assertEquals("1", e.tvSelectNum.getText().toString());
+        e.refreshListener.onRefresh();
+        settle();
+        assertEquals("0", e.tvSelectNum.getText().toString());
+        tap(e, R.id.tv_affirm);
+        assertEquals("请选择地块", toast());
+        tap(e, R.id.ll_all_select);
         tap(e, R.id.tv_affirm);
         assertEquals("操作成功", toast());
         assertNotNull(product.get("finishTime"));
