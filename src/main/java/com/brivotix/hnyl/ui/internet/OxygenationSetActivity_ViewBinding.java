@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
-import d.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -47,9 +47,9 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
         oxygenationSetActivity.baseBackImg = Utils.castView(findRequiredView, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
         this.backImgView = findRequiredView;
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
@@ -63,18 +63,18 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_plot_name, "field 'tvPlotName' and method 'onViewClicked'");
         oxygenationSetActivity.tvPlotName = Utils.castView(findRequiredView2, R.id.tv_plot_name, "field 'tvPlotName'", TextView.class);
         this.plotNameView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new b_2() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
         View findRequiredView3 = Utils.findRequiredView(view, R.id.switch_btn, "field 'switchBtn' and method 'onViewClicked'");
         oxygenationSetActivity.switchBtn = Utils.castView(findRequiredView3, R.id.switch_btn, "field 'switchBtn'", EaseSwitchButton.class);
         this.switchBtnView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new b_2() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
@@ -82,9 +82,9 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
         View findRequiredView4 = Utils.findRequiredView(view, R.id.ll_add_time, "field 'llAddTime' and method 'onViewClicked'");
         oxygenationSetActivity.llAddTime = Utils.castView(findRequiredView4, R.id.ll_add_time, "field 'llAddTime'", LinearLayout.class);
         this.addTimeView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new b_2() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
@@ -95,9 +95,9 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
         View findRequiredView5 = Utils.findRequiredView(view, R.id.water_switch_btn, "field 'waterSwitchBtn' and method 'onViewClicked'");
         oxygenationSetActivity.waterSwitchBtn = Utils.castView(findRequiredView5, R.id.water_switch_btn, "field 'waterSwitchBtn'", EaseSwitchButton.class);
         this.waterSwitchView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new b_2() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
@@ -106,9 +106,9 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
         View findRequiredView6 = Utils.findRequiredView(view, R.id.oxygen_switch_btn, "field 'oxygenSwitchBtn' and method 'onViewClicked'");
         oxygenationSetActivity.oxygenSwitchBtn = Utils.castView(findRequiredView6, R.id.oxygen_switch_btn, "field 'oxygenSwitchBtn'", EaseSwitchButton.class);
         this.oxygenSwitchView = findRequiredView6;
-        findRequiredView6.setOnClickListener(new b_2() {
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
@@ -116,18 +116,18 @@ public class OxygenationSetActivity_ViewBinding implements Unbinder {
         View findRequiredView7 = Utils.findRequiredView(view, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
         oxygenationSetActivity.tvCancel = Utils.castView(findRequiredView7, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         this.cancelView = findRequiredView7;
-        findRequiredView7.setOnClickListener(new b_2() {
+        findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });
         View findRequiredView8 = Utils.findRequiredView(view, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
         oxygenationSetActivity.tvSave = Utils.castView(findRequiredView8, R.id.tv_save, "field 'tvSave'", TextView.class);
         this.saveView = findRequiredView8;
-        findRequiredView8.setOnClickListener(new b_2() {
+        findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 oxygenationSetActivity.onViewClicked(view);
             }
         });

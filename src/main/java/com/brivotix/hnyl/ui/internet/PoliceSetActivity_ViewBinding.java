@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.androidkun.xtablayout.XTabLayout;
 import com.brivotix.hnyl.R;
 
-import d.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -30,9 +30,9 @@ public class PoliceSetActivity_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.base_back_img, "field 'baseBackImg' and method 'onViewClicked'");
         policeSetActivity.baseBackImg = Utils.castView(findRequiredView, R.id.base_back_img, "field 'baseBackImg'", ImageView.class);
         this.backImgView = findRequiredView;
-        findRequiredView.setOnClickListener(new b_2() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 policeSetActivity.onViewClicked(view);
             }
         });
@@ -42,9 +42,9 @@ public class PoliceSetActivity_ViewBinding implements Unbinder {
         View findRequiredView2 = Utils.findRequiredView(view, R.id.img_base_right_search, "field 'img_base_right_search' and method 'onViewClicked'");
         policeSetActivity.img_base_right_search = Utils.castView(findRequiredView2, R.id.img_base_right_search, "field 'img_base_right_search'", ImageView.class);
         this.searchImgView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new b_2() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 policeSetActivity.onViewClicked(view);
             }
         });

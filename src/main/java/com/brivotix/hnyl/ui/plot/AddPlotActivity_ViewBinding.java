@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.brivotix.hnyl.R;
 
-import d.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -57,9 +57,9 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
     baseBackImgView = view;
     // All nine listeners call the same method with the clicked view, so the handler has to branch
     // on that view to know which control was pressed.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -69,9 +69,9 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_draw_map, "field 'llDrawMap' and method 'onViewClicked'");
     target.llDrawMap = Utils.castView(view, R.id.ll_draw_map, "field 'llDrawMap'", LinearLayout.class);
     llDrawMapView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -79,18 +79,18 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_delete, "field 'llDelete' and method 'onViewClicked'");
     target.llDelete = Utils.castView(view, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
     llDeleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_edit, "field 'llEdit' and method 'onViewClicked'");
     target.llEdit = Utils.castView(view, R.id.ll_edit, "field 'llEdit'", LinearLayout.class);
     llEditView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -100,18 +100,18 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_plot_type, "field 'tvPlotType' and method 'onViewClicked'");
     target.tvPlotType = Utils.castView(view, R.id.tv_plot_type, "field 'tvPlotType'", TextView.class);
     tvPlotTypeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_classify, "field 'tvClassify' and method 'onViewClicked'");
     target.tvClassify = Utils.castView(view, R.id.tv_classify, "field 'tvClassify'", TextView.class);
     tvClassifyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -120,9 +120,9 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_area_unit, "field 'llAreaUnit' and method 'onViewClicked'");
     target.llAreaUnit = Utils.castView(view, R.id.ll_area_unit, "field 'llAreaUnit'", LinearLayout.class);
     llAreaUnitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -131,18 +131,18 @@ public class AddPlotActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_to_government, "field 'llToGovernment' and method 'onViewClicked'");
     target.llToGovernment = Utils.castView(view, R.id.ll_to_government, "field 'llToGovernment'", LinearLayout.class);
     llToGovernmentView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
     target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
     btnConfirmView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

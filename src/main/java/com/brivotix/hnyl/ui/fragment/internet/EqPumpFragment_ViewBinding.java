@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.utils.views.EaseSwitchButton;
 
-import d.c.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class EqPumpFragment_ViewBinding implements Unbinder {
@@ -30,9 +30,9 @@ public class EqPumpFragment_ViewBinding implements Unbinder {
         target.switchBtn = Utils.castView(view, R.id.switch_btn, "field 'switchBtn'", EaseSwitchButton.class);
         switchBtnView = view;
         // Clicks are forwarded to onViewClicked, which toggles switchOn.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
