@@ -353,7 +353,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
                                 }
                                 if (itemName.equals(plotName)) {
                                     plotId = item.getId();
-                                    LogUtil.log((Object) ("" + plotId));
+                                    LogUtil.log("" + plotId);
                                 }
                             }
                         }

@@ -130,7 +130,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
                                 .load(frontPath)
                                 .apply(requestOptions)
                                 .into(imgCardFront);
-                        LogUtil.log((Object) ("头像大小" + FileUtils.formatSize(FileUtils.getFile(frontPath))));
+                        LogUtil.log("头像大小" + FileUtils.formatSize(FileUtils.getFile(frontPath)));
                         break;
                     case 1:
                         backPath = selectImages.get(0).path.toString();
@@ -143,7 +143,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
                                 .load(backPath)
                                 .apply(requestOptions)
                                 .into(imgCardBack);
-                        LogUtil.log((Object) ("头像大小" + FileUtils.formatSize(FileUtils.getFile(backPath))));
+                        LogUtil.log("头像大小" + FileUtils.formatSize(FileUtils.getFile(backPath)));
                         break;
                 }
             }

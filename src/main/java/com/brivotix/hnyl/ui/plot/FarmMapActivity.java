@@ -128,7 +128,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
                     // Failures are only logged; the fence is not retried and nothing is drawn for
                     // it.
                     int errorCode = msg.arg1;
-                    LogUtil.d((Object) ("" + errorCode));
+                    LogUtil.d("" + errorCode);
                 default:
                     break;
             }
@@ -391,7 +391,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
                     aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(dLatitude, dLongitude)));  //设置中心点
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dLatitude, dLongitude), 15));   //   15 ： 缩放级别   （值越大，据地面越近，可视区域越小，街道越具体）
 
-                    LogUtil.d((Object) ("latitude:" + dLatitude + "longitude:" + dLongitude));
+                    LogUtil.d("latitude:" + dLatitude + "longitude:" + dLongitude);
                 }
 
             } else {

@@ -95,7 +95,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
                         latitude = aMapLocation.getLatitude();//纬度
                         longitude = aMapLocation.getLongitude();//经度
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
-                        LogUtil.log((Object) ("address" + address + "latitude:" + latitude + "longitude:" + longitude));
+                        LogUtil.log("address" + address + "latitude:" + latitude + "longitude:" + longitude);
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
                     // to the fix at zoom 15.
                     aMap.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(latitudeAutoCompelet, longitudeAutoCompelet)));
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitudeAutoCompelet, longitudeAutoCompelet), 15));
-                    LogUtil.log((Object) ("latitude:" + latitudeAutoCompelet + "longitude:" + longitudeAutoCompelet));
+                    LogUtil.log("latitude:" + latitudeAutoCompelet + "longitude:" + longitudeAutoCompelet);
                 }
             } else {
                 String errText = "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo();
@@ -197,7 +197,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
 
     @Override
     public void onPoiItemSearched(PoiItemV2 poiItem, int i) {
-        LogUtil.log((Object) ("onPoiItemSearched----" + i));
+        LogUtil.log("onPoiItemSearched----" + i);
 
     }
 
@@ -215,7 +215,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
             rv_address.setVisibility(View.GONE);
             ll_select_map.setVisibility(View.GONE);
         } else {
-            LogUtil.log((Object) ("onPoiSearched----" + gson.toJson(poiResult.getPois()) + i));
+            LogUtil.log("onPoiSearched----" + gson.toJson(poiResult.getPois()) + i);
             for (PoiItemV2 poiItem : pois) {
                 String title = poiItem.getTitle();
                 String province = poiItem.getProvinceName();
@@ -238,7 +238,7 @@ public class MapSearchActivity extends BaseActivity implements PoiSearchV2.OnPoi
             // The adapter holds this same locationList instance, so clearing and refilling it
             // followed by a refresh updates the rows.
             addressAdapter.notifyDataSetChanged();
-            LogUtil.log((Object) ("onPoiSearched----" + gson.toJson(poiResult.getQuery()) + i));
+            LogUtil.log("onPoiSearched----" + gson.toJson(poiResult.getQuery()) + i);
         }
     }
 

@@ -182,7 +182,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
             if (location != null && location.getErrorCode() == 0) {
                 if (location.getErrorCode() == 0) {
                     locationChangedListener.onLocationChanged(location);
-                    LogUtil.log((Object) ("latitude:" + location.getLatitude() + "longitude:" + location.getLongitude()));
+                    LogUtil.log("latitude:" + location.getLatitude() + "longitude:" + location.getLongitude());
                 }
             } else {
                 LogUtil.log("AmapErr", "定位失败," + location.getErrorCode() + ": " + location.getErrorInfo());
@@ -236,7 +236,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
                     }
                     break;
                 case 1:
-                    LogUtil.log((Object) (msg.arg1 + ""));
+                    LogUtil.log(msg.arg1 + "");
                     break;
                 default:
                     break;
