@@ -101,7 +101,7 @@ public class PrivacyDialog extends Dialog {
     }
 
     public PrivacyDialog setJurisdictions(List<JurisdictionModel> dataList) {
-        if (!StringUtils.isEmpty((Object) dataList)) {
+        if (!StringUtils.isEmpty(dataList)) {
             jurisdictions.addAll(dataList);
             if (adapter != null) {
                 adapter.setNewInstance(dataList);

@@ -139,7 +139,7 @@ public class ApplicationProgressActivity extends BaseActivity implements Respons
                 // Old rows are cleared first. A null or empty list hides ll_progress and shows
                 // tv_no_progress.
                 adapter.getData().clear();
-                if (!StringUtils.isEmpty((Object) data) && data.size() > 0) {
+                if (!StringUtils.isEmpty(data) && data.size() > 0) {
                     ll_progress.setVisibility(View.VISIBLE);
                     tv_no_progress.setVisibility(View.GONE);
                     adapter.setNewInstance(data);

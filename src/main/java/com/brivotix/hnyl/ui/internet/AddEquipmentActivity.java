@@ -338,7 +338,7 @@ public class AddEquipmentActivity extends BaseActivity implements ResponseListen
                 HomePlotListModel model = (HomePlotListModel) response.data;
                 if (!StringUtils.isEmpty(model)) {
                     List<PlotDataInfo> list = model.getData();
-                    if (!StringUtils.isEmpty((Object) list) && list.size() > 0) {
+                    if (!StringUtils.isEmpty(list) && list.size() > 0) {
                         // addAll appends to the list. loadPlots runs once per screen, so picker
                         // positions stay in line with plotList.
                         plotList.addAll(list);

@@ -96,7 +96,7 @@ public class EqSenseDataActivity extends BaseActivity implements ResponseListene
                 if (StringUtils.isEmpty(sensorDataList)) return;
                 List<SensorData> sensorList = sensorDataList.getData();
                 // An empty or missing list leaves the adapter with whatever data it already had.
-                if (StringUtils.isEmpty((Object) sensorList) || sensorList.size() <= 0) return;
+                if (StringUtils.isEmpty(sensorList) || sensorList.size() <= 0) return;
                 adapter.setNewInstance(sensorList);
                 break;
         }

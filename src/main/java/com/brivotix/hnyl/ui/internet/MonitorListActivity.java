@@ -195,7 +195,7 @@ public class MonitorListActivity extends BaseActivity implements ResponseListene
         DeviceAndChannelListModel model = (DeviceAndChannelListModel) result.data;
         if (!StringUtils.isEmpty(model)) {
             List<EquipmentInfo> list = model.getData();
-            if (!StringUtils.isEmpty((Object) list)) {
+            if (!StringUtils.isEmpty(list)) {
                 // An empty result leaves both the counter and the previous list untouched rather
                 // than clearing them.
                 if (list.size() > 0) {

@@ -111,7 +111,7 @@ public class SensorHistoryActivity extends BaseActivity implements ResponseListe
                 // earlier lines.
                 lineChartHelper = new LineChartHelper(lineChart);
                 List<SensorHistoryLineModel.DataBean> data = sensorHistoryLineModel.getData();
-                if (!StringUtils.isEmpty((Object) data)) {
+                if (!StringUtils.isEmpty(data)) {
                     realPayItems.clear();
                     payNumItems.clear();
                     for (SensorHistoryLineModel.DataBean datavalue : data) {
@@ -168,7 +168,7 @@ public class SensorHistoryActivity extends BaseActivity implements ResponseListe
         if (chartModels.size() > 0) {
             for (ChartModel chartDatas : chartModels
             ) {
-                if (!StringUtils.isEmpty((Object) chartModels) && chartModels.size() > 0) {
+                if (!StringUtils.isEmpty(chartModels) && chartModels.size() > 0) {
                     if (firstDataset) {
                         // The first line always uses color 0 and bumps colorIndex to 1, so with
                         // two models the second line gets color 1 and index 2 is never reached.

@@ -242,7 +242,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
                 DictCorpListModel dictCorpListModel = (DictCorpListModel) result.data;
                 if (!StringUtils.isEmpty(dictCorpListModel)) {
                     List<DictCorpListModel.DataBean> list = dictCorpListModel.getData();
-                    if (!StringUtils.isEmpty((Object) list)) {
+                    if (!StringUtils.isEmpty(list)) {
                         adapter.setNewInstance(list);
                     }
                 }

@@ -115,7 +115,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
             ArrayList<ImageItem> selectImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Only the first selected item is used. An empty or missing list leaves the previous
             // path and preview in place.
-            if (!StringUtils.isEmpty((Object) selectImages) && selectImages.size() >= 1) {
+            if (!StringUtils.isEmpty(selectImages) && selectImages.size() >= 1) {
                 switch (uploadSide) {
                     case 0:
                         frontPath = selectImages.get(0).path.toString();

@@ -520,7 +520,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
                     return;
                 }
                 List<PlotDataInfo> plotList = listModel.getData();
-                if (!StringUtils.isEmpty((Object) plotList) && plotList.size() > 0) {
+                if (!StringUtils.isEmpty(plotList) && plotList.size() > 0) {
                     rvPlotData.setVisibility(View.VISIBLE);
                     plotAdapter.setData(plotList);
                     ll_no_plot_hint.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
                             // throws out of onResponse.
                             List<LatLng> lineArray = gson.fromJson(lnglat, new TypeToken<List<LatLng>>() {
                             }.getType());
-                            if(StringUtils.isEmpty((Object) lineArray)){
+                            if(StringUtils.isEmpty(lineArray)){
                                 continue;
                             }
                             if(lineArray.size() < 3){
@@ -566,7 +566,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
                         }
                         List<LatLng> lineArray = gson.fromJson(lnglat, new TypeToken<List<LatLng>>() {
                         }.getType());
-                        if(StringUtils.isEmpty((Object) lineArray)){
+                        if(StringUtils.isEmpty(lineArray)){
                             continue;
                         }
                         if(lineArray.size() < 3){
@@ -594,7 +594,7 @@ public class FarmMapActivity extends BaseActivity implements ResponseListener
                     return;
                 }
                 List<ProductDataModel> productList = listProductModel.getData();
-                if (!StringUtils.isEmpty((Object) productList) && productList.size() > 0) {
+                if (!StringUtils.isEmpty(productList) && productList.size() > 0) {
                     varietyAdapter.setData(productList);
                     rvPlotData.setAdapter(varietyAdapter);
                     rvPlotData.setVisibility(View.VISIBLE);

@@ -495,7 +495,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
                     }
 
                     List<ProductDataModel> productList = data.getProductList();
-                    if (StringUtils.isEmpty((Object) productList) || productList.size() <= 0) {
+                    if (StringUtils.isEmpty(productList) || productList.size() <= 0) {
                         tvKindNum.setText("0");
                     } else {
                         tvKindNum.setText(String.valueOf(productList.size()));
@@ -512,7 +512,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
                         }.getType());
 
 
-                        if (!StringUtils.isEmpty((Object) lst) && lst.size() > 2) {
+                        if (!StringUtils.isEmpty(lst) && lst.size() > 2) {
 
                             double latitude = lst.get(0).latitude;
                             double longitude = lst.get(0).longitude;

@@ -191,7 +191,7 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
         if (resultCode == 1004 && data != null) {
             if (requestCode == 900 || requestCode == 901) {
                 ArrayList<ImageItem> resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                if (StringUtils.isEmpty((Object) resultItems) || resultItems.size() < 1) {
+                if (StringUtils.isEmpty(resultItems) || resultItems.size() < 1) {
                     return;
                 }
                 for (ImageItem s : resultItems) {
@@ -413,7 +413,7 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
                 List agriculturalResidueDrugResidueReport = data.getAgriculturalResidueDrugResidueReport();
                 // Each category shows its count when its list is non-empty; a null or empty list
                 // shows the "none" label instead.
-                if (!StringUtils.isEmpty((Object) greenFoodCertification) && greenFoodCertification.size() > 0) {
+                if (!StringUtils.isEmpty(greenFoodCertification) && greenFoodCertification.size() > 0) {
                     tvNoFood.setVisibility(View.GONE);
                     llFoodNum.setVisibility(View.VISIBLE);
                     tvFoodNum.setText("" + greenFoodCertification.size());
@@ -421,7 +421,7 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
                     tvNoFood.setVisibility(View.VISIBLE);
                     llFoodNum.setVisibility(View.GONE);
                 }
-                if (!StringUtils.isEmpty((Object) geographicalIndicationProductCertificate) && geographicalIndicationProductCertificate.size() > 0) {
+                if (!StringUtils.isEmpty(geographicalIndicationProductCertificate) && geographicalIndicationProductCertificate.size() > 0) {
                     tvNoGeography.setVisibility(View.GONE);
                     llGeographyNum.setVisibility(View.VISIBLE);
                     tvGeographyNum.setText("" + geographicalIndicationProductCertificate.size());
@@ -429,7 +429,7 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
                     tvNoGeography.setVisibility(View.VISIBLE);
                     llGeographyNum.setVisibility(View.GONE);
                 }
-                if (!StringUtils.isEmpty((Object) originEnvironmentTestReport) && originEnvironmentTestReport.size() > 0) {
+                if (!StringUtils.isEmpty(originEnvironmentTestReport) && originEnvironmentTestReport.size() > 0) {
                     tvNoPlace.setVisibility(View.GONE);
                     llPlaceNum.setVisibility(View.VISIBLE);
                     tvPlaceNum.setText("" + originEnvironmentTestReport.size());
@@ -437,7 +437,7 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
                     tvNoPlace.setVisibility(View.VISIBLE);
                     llPlaceNum.setVisibility(View.GONE);
                 }
-                if (!StringUtils.isEmpty((Object) agriculturalResidueDrugResidueReport) && agriculturalResidueDrugResidueReport.size() > 0) {
+                if (!StringUtils.isEmpty(agriculturalResidueDrugResidueReport) && agriculturalResidueDrugResidueReport.size() > 0) {
                     tvNoDrug.setVisibility(View.GONE);
                     llDrugNum.setVisibility(View.VISIBLE);
                     tvDrugNum.setText("" + agriculturalResidueDrugResidueReport.size());

@@ -172,7 +172,7 @@ public class FirmPerfectActivity extends BaseActivity implements ResponseListene
 
                 // Unlike the detection screen there is no size check, so a non-null empty list
                 // shows "已上传0张".
-                if (!StringUtils.isEmpty((Object) environmentImage)) {
+                if (!StringUtils.isEmpty(environmentImage)) {
                     tvEnvironment.setText("已上传" + environmentImage.size() + "张");
                 } else {
                     tvEnvironment.setText("");

@@ -303,7 +303,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
                         List<String> history = data.getHistory();//历史搜索
                         List<ProductItemData> hot = data.getHot();//热门产品
                         List<ProductItemData> other = data.getOther();//其他产品
-                        if (!StringUtils.isEmpty((Object) history)) {
+                        if (!StringUtils.isEmpty(history)) {
                             if (history.size() > 0) {
                                 llHistorySearch.setVisibility(View.VISIBLE);
                                 historyAdapter.setNewInstance(history);
@@ -313,7 +313,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
                         } else {
                             llHistorySearch.setVisibility(View.GONE);
                         }
-                        if (!StringUtils.isEmpty((Object) hot)) {
+                        if (!StringUtils.isEmpty(hot)) {
                             if (hot.size() > 0) {
                                 llHotSearch.setVisibility(View.VISIBLE);
                                 hotAdapter.setNewInstance(hot);
@@ -326,7 +326,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
                         // The other-products list decides between the result list and the
                         // no-product layout. When it is null or empty, the history section is
                         // hidden as well, whatever the history branch above chose.
-                        if (!StringUtils.isEmpty((Object) other)) {
+                        if (!StringUtils.isEmpty(other)) {
                             if (other.size() > 0) {
                                 ll_other.setVisibility(View.VISIBLE);
                                 ll_no_product.setVisibility(View.GONE);

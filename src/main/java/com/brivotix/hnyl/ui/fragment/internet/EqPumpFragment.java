@@ -222,7 +222,7 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
 
                     List<SensorInfo> dataBeans = data.getData();
                     // A null list and an empty list both take the empty branch.
-                    if (!StringUtils.isEmpty((Object) dataBeans)
+                    if (!StringUtils.isEmpty(dataBeans)
                             && dataBeans.size() > 0) {
 
                         adapter.setNewInstance(dataBeans);

@@ -176,7 +176,7 @@ public class EqSmartPoliceFragment extends BaseFragment implements ResponseListe
                     List<EqSmartPoliceModel.DataBean> dataBeans = data.getData();
                     // The old rows are replaced only when new ones arrive; an empty or null result
                     // keeps the previous list on screen.
-                    if (!StringUtils.isEmpty((Object) dataBeans)
+                    if (!StringUtils.isEmpty(dataBeans)
                             && dataBeans.size() > 0) {
 
                         adapter.getData().clear();

@@ -462,7 +462,7 @@ public class EqSmartSetFragment extends BaseFragment implements ResponseListener
                     List<EquipmentInfo> dataBeanList = deviceAndChannelListModel.getData();
                     // An empty or null list leaves the count and the adapter unchanged, so older
                     // entries stay visible.
-                    if (!StringUtils.isEmpty((Object) dataBeanList) && dataBeanList.size() > 0) {
+                    if (!StringUtils.isEmpty(dataBeanList) && dataBeanList.size() > 0) {
                         tv_aisle_num.setText(dataBeanList.size() + "");
                         aisleAdapter.setNewInstance(dataBeanList);
                     }

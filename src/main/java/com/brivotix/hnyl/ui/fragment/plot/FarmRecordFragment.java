@@ -214,7 +214,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
                 WorkListModel workListModel = (WorkListModel) task.data;
                 if (!StringUtils.isEmpty(workListModel)) {
                     List<WorkDataInfo> array = workListModel.getData();
-                    if (!StringUtils.isEmpty((Object) array) && array.size() > 0) {
+                    if (!StringUtils.isEmpty(array) && array.size() > 0) {
                         adapter.addData(array);
                     } else {
                         // page is always 1 here, because nothing increments it, so an empty reply

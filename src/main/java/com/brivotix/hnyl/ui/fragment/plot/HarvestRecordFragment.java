@@ -289,7 +289,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
                 HarvestRecordModel HarvestRecordModel = (HarvestRecordModel) task.data;
                 if (!StringUtils.isEmpty(HarvestRecordModel)) {
                     List<HarvestRecordModel.DataBean> array = HarvestRecordModel.getData();
-                    if (!StringUtils.isEmpty((Object) array) && array.size() > 0) {
+                    if (!StringUtils.isEmpty(array) && array.size() > 0) {
                         adapter.addData(array);
                     } else {
                         if (page == 1) {

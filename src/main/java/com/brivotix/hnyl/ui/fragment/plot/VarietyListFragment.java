@@ -248,7 +248,7 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
                 if (!StringUtils.isEmpty(varietyListModel)) {
                     List<ProductDataModel> varietyList = varietyListModel.getData();
                     // A null list and an empty list are handled the same way.
-                    if (!StringUtils.isEmpty((Object) varietyList) && varietyList.size() > 0) {
+                    if (!StringUtils.isEmpty(varietyList) && varietyList.size() > 0) {
                         adapter.addData((Collection<ProductDataModel>) varietyList);
                     } else {
                         if (pageNum == 1) {
