@@ -1,6 +1,5 @@
 package com.brivotix.hnyl.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -92,7 +91,7 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
         // for failed requests while online.
         if (!NetworkUtils.isNetworkConnected()) {
             //网络不可用
-            View emptyView = loadingDialog.createEmptyView((Context) activity, 1);
+            View emptyView = loadingDialog.createEmptyView(activity, 1);
             if (adapter != null) adapter.addHeaderView(emptyView);
         }
         // Retry uses the box text as typed, without trimming. Blank text clears the results and
@@ -217,11 +216,11 @@ public class SearchActivity<T extends BaseQuickAdapter> extends BaseActivity imp
         // otherwise.
         if (!result.success) {
             if (!NetworkUtils.isNetworkConnected()) {
-                View emptyView = loadingDialog.createEmptyView((Context) activity, 1);
+                View emptyView = loadingDialog.createEmptyView(activity, 1);
                 if (adapter != null) adapter.addHeaderView(emptyView);
                 return;
             }
-            View emptyView = loadingDialog.createEmptyView((Context) activity, 2);
+            View emptyView = loadingDialog.createEmptyView(activity, 2);
             if (adapter != null) adapter.addHeaderView(emptyView);
         } else {
             // A successful response first drops the previous results.

@@ -254,7 +254,7 @@ public class MineFragment extends BaseFragment implements ResponseListener {
         // The logout request carries the stored REQ_TOKEN as access_token.
         String req_token = PrefsUtils.getString(getContext(),"REQ_TOKEN");
         map.put("access_token",req_token);
-        HttpRequest.create(Integer.valueOf(1), HttpMethod.Delete, "https://api.agri.example/prod-api/auth/logout", ResultModle.class)
+        HttpRequest.create(1, HttpMethod.Delete, "https://api.agri.example/prod-api/auth/logout", ResultModle.class)
                 .putParams(map).execute(this);
 
     }

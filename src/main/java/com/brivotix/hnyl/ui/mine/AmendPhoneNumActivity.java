@@ -302,7 +302,7 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
         String url = "https://api.example/prod-api/resource/sms/code";
         map.put("phonenumber", phone);
 
-        RequestBuilder builder = (RequestBuilder) HttpRequest.create(1, HttpMethod.Get, url, CodeModel.class).isAutoToastInfo(false).putParams(map);
+        RequestBuilder builder = HttpRequest.create(1, HttpMethod.Get, url, CodeModel.class).isAutoToastInfo(false).putParams(map);
         builder.execute(this);
     }
 
@@ -325,7 +325,7 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
         map.put("newPhone", phoneNumNew);
         map.put("smsCode", ynCode);
 
-        RequestBuilder builder = (RequestBuilder) HttpRequest.create(2, HttpMethod.Get, url, ModelBaseObjectData.class).putParams(map);
+        RequestBuilder builder = HttpRequest.create(2, HttpMethod.Get, url, ModelBaseObjectData.class).putParams(map);
         builder.execute(this);
     }
 
@@ -501,7 +501,7 @@ public class AmendPhoneNumActivity extends BaseActivity implements ResponseListe
         String url = "https://api.example/prod-api/auth/logout";
 
         // Logout uses DELETE with an empty parameter map. Its result arrives as type 3.
-        RequestBuilder builder = (RequestBuilder) HttpRequest.create(3, HttpMethod.Delete, url, ResultModle.class).putParams(map);
+        RequestBuilder builder = HttpRequest.create(3, HttpMethod.Delete, url, ResultModle.class).putParams(map);
         builder.execute(this);
     }
 

@@ -12,7 +12,6 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.ResultModle;
 
 import app.http.HttpRequest;
-import app.http.RequestBuilder;
 import app.http.base.ResponseListener;
 import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
@@ -47,7 +46,7 @@ public class FeedbackActivity extends BaseActivity implements ResponseListener {
             params.put("description", "" + mEtContent.getText().toString());
 
             String url = "https://api.agri-platform.example/prod-api/api/sugguestion";
-            ((RequestBuilder) HttpRequest.create(Integer.valueOf(1), HttpMethod.Post, url, ResultModle.class).putParams(params)).execute(this);
+            HttpRequest.create(1, HttpMethod.Post, url, ResultModle.class).putParams(params).execute(this);
         } else {
             ToastUtils.showToast(activity, "请输入正确的手机号");
         }

@@ -11,7 +11,6 @@ import com.brivotix.hnyl.base.BaseActivity;
 import com.brivotix.hnyl.model.BaseDataModel;
 
 import app.http.HttpRequest;
-import app.http.RequestBuilder;
 import app.http.base.ResponseListener;
 import app.http.base.ResponseResult;
 import app.data.request.HttpMethod;
@@ -118,6 +117,6 @@ public class MemberManageActivity extends BaseActivity implements ResponseListen
         params.put("phone", phone);
 
         String url = "https://api.agri-platform.example/prod-api/mobile/corp/addCorpUser";
-        ((RequestBuilder) ((RequestBuilder) HttpRequest.create(Integer.valueOf(1), HttpMethod.Json, url, BaseDataModel.class).isBindToLifecycle(false)).putJsonParams(gson.toJson(params))).execute(this);
+        HttpRequest.create(1, HttpMethod.Json, url, BaseDataModel.class).isBindToLifecycle(false).putJsonParams(gson.toJson(params)).execute(this);
     }
 }

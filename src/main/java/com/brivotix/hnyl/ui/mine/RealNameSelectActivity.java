@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 import app.http.HttpRequest;
-import app.http.RequestBuilder;
 import app.http.base.ResponseListener;
 import app.http.base.ResponseResult;
 
@@ -137,7 +136,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
         showLoading();
         // Empty parameter map; the list endpoint is requested with no filters.
         HashMap map = new HashMap<>();
-        ((RequestBuilder) HttpRequest.create(2, HttpMethod.Get, url, DictCorpListModel.class).putParams(map)).execute(this);
+        HttpRequest.create(2, HttpMethod.Get, url, DictCorpListModel.class).putParams(map).execute(this);
     }
 
     /**
@@ -147,7 +146,7 @@ public class RealNameSelectActivity extends BaseActivity implements ResponseList
         String url = "https://service.example/prod-api/mobile/userCenter/getUserInfo";
         showLoading();
         HashMap map = new HashMap<>();
-        ((RequestBuilder) HttpRequest.create(1, HttpMethod.Get, url, UserInfoModel.class).putParams(map)).execute(this);
+        HttpRequest.create(1, HttpMethod.Get, url, UserInfoModel.class).putParams(map).execute(this);
     }
 
     /**

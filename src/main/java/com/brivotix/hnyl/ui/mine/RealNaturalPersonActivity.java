@@ -283,7 +283,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
         String jsonString = gson.toJson(mapData);
         // Request code 1 routes the response to the submit branch of onResponse. Auto toasts are
         // off because this screen shows the result itself.
-        RequestBuilder rb = (RequestBuilder) HttpRequest.create(1,
+        RequestBuilder rb = HttpRequest.create(1,
                 HttpMethod.Json, "https://service.example/prod-api/mobile/corp", BaseDataModel.class)
                 .isAutoToastInfo(false)
                 .putJsonParams(jsonString);
@@ -403,7 +403,7 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
         File uploadFile = new File(path);
         // The upload reuses the single upload request code (2). The order comes from uploadStep
         // alone, so only one upload may be in flight at a time.
-        RequestBuilder rb = (RequestBuilder) HttpRequest.create(2,
+        RequestBuilder rb = HttpRequest.create(2,
                 HttpMethod.Json, "https://service.example/prod-api/resource/oss/upload", UpFileModel.class)
                 .putFilePatams("file", uploadFile, false);
 

@@ -1,6 +1,5 @@
 package com.brivotix.hnyl.ui.species;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -180,7 +179,7 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
         } else {
             // A failed request of either kind adds a header view, so repeated failures stack more
             // than one empty view.
-            View emptyView = loadingDialog.createEmptyView((Context) activity, 2);
+            View emptyView = loadingDialog.createEmptyView(activity, 2);
             adapter.addHeaderView(emptyView);
         }
     }
@@ -207,10 +206,10 @@ public class EndBreedActivity extends BaseActivity implements ResponseListener{
         if (NetworkUtils.isNetworkConnected()) {
             // Status view 0 is used when the network is connected and 1 when it is not. It is
             // added as a header, not as the empty view.
-            View emptyView = loadingDialog.createEmptyView((Context) activity, 0);
+            View emptyView = loadingDialog.createEmptyView(activity, 0);
             adapter.addHeaderView(emptyView);
         } else {
-            View emptyView = loadingDialog.createEmptyView((Context) activity, 1);
+            View emptyView = loadingDialog.createEmptyView(activity, 1);
             adapter.addHeaderView(emptyView);
         }
         loadingDialog.setRetryListener(new StatusView.OnRetryListener() {

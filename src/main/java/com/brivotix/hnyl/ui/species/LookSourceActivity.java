@@ -641,8 +641,8 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
         // parameter out.
         params.put("plotId", plotId + "");
         params.put("harvestId", harvestId + "");
-        RequestBuilder harvestTrace = (RequestBuilder) ((RequestBuilder) HttpRequest.create(1, HttpMethod.Get, "https://trace.example/prod-api/mobile/plotHarvestTrace/getTraceByHarvest", LookSourceModel.class)
-                .isBindToLifecycle(false))
+        RequestBuilder harvestTrace = HttpRequest.create(1, HttpMethod.Get, "https://trace.example/prod-api/mobile/plotHarvestTrace/getTraceByHarvest", LookSourceModel.class)
+                .isBindToLifecycle(false)
                 .putParams(params);
         harvestTrace.execute(this);
     }

@@ -1,6 +1,5 @@
 package com.brivotix.hnyl.ui.species;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -87,7 +86,7 @@ public class SelectProductSpeciesActivity extends BaseActivity implements Respon
         // stays on the product adapter for the life of the screen.
         if (!NetworkUtils.isNetworkConnected()) {
             //无网络时显示的空布局
-            View emptyView = loadingDialog.createEmptyView((Context) activity, 1);
+            View emptyView = loadingDialog.createEmptyView(activity, 1);
             if (productAdapter != null) {
                 productAdapter.setEmptyView(emptyView);
             }

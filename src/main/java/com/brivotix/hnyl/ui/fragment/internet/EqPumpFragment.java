@@ -232,7 +232,7 @@ public class EqPumpFragment extends BaseFragment implements ResponseListener {
                     } else {
                         // 若果为第一页，列表设置为空，显示默认空数据
                         if (page == 1) {
-                            adapter.setNewInstance((List<SensorInfo>) null);
+                            adapter.setNewInstance(null);
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }

@@ -220,7 +220,7 @@ public class FarmRecordFragment extends BaseFragment implements ResponseListener
                         // page is always 1 here, because nothing increments it, so an empty reply
                         // always resets the data to null and then ends load-more.
                         if (page == 1) {
-                            adapter.setNewInstance((List<WorkDataInfo>) null);
+                            adapter.setNewInstance(null);
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }

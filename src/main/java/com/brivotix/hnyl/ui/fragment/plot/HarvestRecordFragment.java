@@ -293,7 +293,7 @@ public class HarvestRecordFragment extends BaseFragment implements ResponseListe
                         adapter.addData(array);
                     } else {
                         if (page == 1) {
-                            adapter.setNewInstance((List<HarvestRecordModel.DataBean>) null);
+                            adapter.setNewInstance(null);
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }

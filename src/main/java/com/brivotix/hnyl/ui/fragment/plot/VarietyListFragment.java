@@ -32,7 +32,6 @@ import app.utils.StringUtils;
 import app.upgrade.ToastUtils;
 
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -249,10 +248,10 @@ public class VarietyListFragment extends BaseFragment implements ResponseListene
                     List<ProductDataModel> varietyList = varietyListModel.getData();
                     // A null list and an empty list are handled the same way.
                     if (!StringUtils.isEmpty(varietyList) && varietyList.size() > 0) {
-                        adapter.addData((Collection<ProductDataModel>) varietyList);
+                        adapter.addData(varietyList);
                     } else {
                         if (pageNum == 1) {
-                            adapter.setNewInstance((List<ProductDataModel>) null);
+                            adapter.setNewInstance(null);
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
