@@ -172,7 +172,7 @@ public class FarmEnvironmentActivity extends BaseActivity implements ResponseLis
             return;
         }
         // 图片选择器（拍照或相册）返回的结果：逐张上传，全部上传后保存
-        if (resultCode == 1004 && (requestCode == 900 || requestCode == 901)) {
+        if (resultCode == ImageCropper.RESULT_CODE_ITEMS && (requestCode == ImageCropper.REQUEST_ALBUM || requestCode == ImageCropper.REQUEST_CAMERA)) {
             ArrayList<ImageItem> items = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (items == null || items.isEmpty()) {
                 return;

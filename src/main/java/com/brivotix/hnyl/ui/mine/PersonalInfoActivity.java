@@ -64,8 +64,8 @@ public class PersonalInfoActivity extends BaseActivity implements ResponseListen
         // Only result code 1004 with a non-null intent is handled, and only for request codes 900
         // and 901; any other combination is ignored.
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004 && data != null) {
-            if (requestCode == 900 || requestCode == 901) {
+        if (resultCode == ImageCropper.RESULT_CODE_ITEMS && data != null) {
+            if (requestCode == ImageCropper.REQUEST_ALBUM || requestCode == ImageCropper.REQUEST_CAMERA) {
                 // The picker returns its selection as a serializable list under
                 // "extra_result_items". A null or empty list ends the handler without uploading.
                 ArrayList<ImageItem> pathList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

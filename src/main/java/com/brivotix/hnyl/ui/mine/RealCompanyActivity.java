@@ -156,8 +156,8 @@ public class RealCompanyActivity extends BaseActivity implements ResponseListene
         // Only results with result code 1004 from request codes 900 or 901 carry picked images.
         // Everything else is ignored, so cancelling the picker leaves the earlier path and preview
         // unchanged.
-        if (resultCode == 1004) {
-            if (data != null && (requestCode == 900 || requestCode == 901)) {
+        if (resultCode == ImageCropper.RESULT_CODE_ITEMS) {
+            if (data != null && (requestCode == ImageCropper.REQUEST_ALBUM || requestCode == ImageCropper.REQUEST_CAMERA)) {
                 // The picker returns a list, but only the first item is used. Which path it fills
                 // depends on pickTarget, which was set by the image view the user tapped before
                 // the picker opened.

@@ -110,8 +110,8 @@ public class RealNaturalPersonActivity extends BaseActivity implements ResponseL
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of 1004 with request code 900 or 901 is treated as an image pick. Any
         // other result, or a null intent, leaves both paths unchanged.
-        if (resultCode == 1004 && data != null && (requestCode == 900
-                || requestCode == 901)) {
+        if (resultCode == ImageCropper.RESULT_CODE_ITEMS && data != null && (requestCode == ImageCropper.REQUEST_ALBUM
+                || requestCode == ImageCropper.REQUEST_CAMERA)) {
             ArrayList<ImageItem> selectImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             // Only the first selected item is used. An empty or missing list leaves the previous
             // path and preview in place.

@@ -639,11 +639,11 @@ public class AddPlotActivity extends BaseActivity implements ResponseListener {
                     }
                 }
                 break;
-            case 900:
-            case 901:
+            case ImageCropper.REQUEST_ALBUM:
+            case ImageCropper.REQUEST_CAMERA:
                 // Both picker request codes return their items under result code 1004 in
                 // "extra_result_items".
-                if (resultCode == 1004 && intent != null) {
+                if (resultCode == ImageCropper.RESULT_CODE_ITEMS && intent != null) {
                     ArrayList<ImageItem> resultItems = (ArrayList) intent.getSerializableExtra("extra_result_items");
                     if (!StringUtils.isNullOrEmpty(resultItems) && resultItems.size() >= 1) {
                         Iterator iterator = resultItems.iterator();

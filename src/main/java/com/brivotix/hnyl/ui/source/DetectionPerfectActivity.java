@@ -188,8 +188,8 @@ public class DetectionPerfectActivity extends BaseActivity implements ResponseLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择器（拍照或相册）返回的结果
-        if (resultCode == 1004 && data != null) {
-            if (requestCode == 900 || requestCode == 901) {
+        if (resultCode == ImageCropper.RESULT_CODE_ITEMS && data != null) {
+            if (requestCode == ImageCropper.REQUEST_ALBUM || requestCode == ImageCropper.REQUEST_CAMERA) {
                 ArrayList<ImageItem> resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (StringUtils.isEmpty(resultItems) || resultItems.size() < 1) {
                     return;
