@@ -194,7 +194,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
     public HashMap<String, GeoFence> fenceMap = new HashMap<String, GeoFence>();
 
     /**
-     * Guards fenceList and fenceMap while drawFencesAsync walks them.
+     * Guards fenceList and fenceMap while drawFences walks them.
      */
     public Object fenceLock = new Object();
 
@@ -230,7 +230,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
                     hideLoading();
                     String customId = (String) msg.obj;
                     try {
-                        drawFencesAsync();
+                        drawFences();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -249,7 +249,7 @@ public class PlotDetailsActivity extends BaseActivity implements ResponseListene
      * Each fence is drawn at most once, because fenceMap is keyed by fence id. Calling this again
      * after more fences are added draws only the new ones.
      */
-    public void drawFencesAsync() {
+    public void drawFences() {
         new Thread() {
             @Override
             public void run() {

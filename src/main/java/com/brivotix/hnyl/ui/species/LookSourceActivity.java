@@ -590,7 +590,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
                     hideLoading();
                     String customId = (String) msg.obj;
                     try {
-                        loadFencesAsync();
+                        drawFences();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -610,7 +610,7 @@ public class LookSourceActivity extends BaseActivity implements ResponseListener
      * more than once. Every Throwable is swallowed, so a failure while drawing ends the loop
      * without any report.
      */
-    public void loadFencesAsync() {
+    public void drawFences() {
         new Thread() {
             @Override
             public void run() {
