@@ -151,12 +151,12 @@ public class PoliceSetActivity extends BaseActivity {
      * this activity; null entries are skipped.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (fragments != null) {
             for (Fragment fragment : this.fragments) {
                 if (fragment != null) {
-                    fragment.onActivityResult(i, i2, intent);
+                    fragment.onActivityResult(requestCode, resultCode, intent);
                 }
             }
         }

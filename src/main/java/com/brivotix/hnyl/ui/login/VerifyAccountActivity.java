@@ -82,17 +82,17 @@ public class VerifyAccountActivity extends BaseActivity implements ResponseListe
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters just inserted. Typing one character that brings
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // count is the number of characters just inserted. Typing one character that brings
                 // the length to 3 or 8 appends a space, giving the grouping 3 4 4, for example
                 // "138 1234 5678". setText triggers this watcher again.
-                if (i2 == 1) {
+                if (count == 1) {
                     int length = charSequence.toString().length();
                     if (length == 3 || length == 8) {
                         mEditPhone.setText(charSequence + " ");
                         mEditPhone.setSelection(mEditPhone.getText().toString().length());
                     }
-                } else if (i2 == 0) {
+                } else if (count == 0) {
                     int length = charSequence.toString().length();
                     if (length == 3 || length == 8) {
                         mEditPhone.setText(charSequence.subSequence(0, length - 1));
