@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -86,6 +87,19 @@ public class HttpRequest {
 
     public static RequestBuilder create(Object requestId, HttpMethod method, String url, Class<?> modelClass) {
         return new RequestBuilder(requestId, method, url, modelClass);
+    }
+
+    /** Cancels the pending requests bound to a lifecycle whose listener is this page. */
+    public static void cancel(Object owner) {
+        synchronized (BOUND_CALLS) {
+            for (Iterator<Call> it = BOUND_CALLS.iterator(); it.hasNext(); ) {
+                Call call = it.next();
+                if (call.request().tag() == owner) {
+                    call.cancel();
+                    it.remove();
+                }
+            }
+        }
     }
 
     /** Cancels every pending request bound to a lifecycle, whichever page started it. */

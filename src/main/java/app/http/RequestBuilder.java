@@ -79,7 +79,7 @@ public class RequestBuilder {
         return this;
     }
 
-    /** Bound (the default): the answer is dropped once the listener's page is gone, and cancelAll() cancels it. */
+    /** Bound (the default): the answer is dropped once the listener's page is gone; cancel(listener) and cancelAll() cancel it. */
     public RequestBuilder isBindToLifecycle(boolean bind) {
         this.bindToLifecycle = bind;
         return this;
@@ -99,7 +99,7 @@ public class RequestBuilder {
     public RequestBuilder execute(final ResponseListener listener) {
         Request request;
         try {
-            request = buildRequest();
+            request = buildRequest().newBuilder().tag(listener).build();
         } catch (RuntimeException e) {
             Log.e("HttpRequest", "bad request " + url, e);
             deliver(listener, new ResponseResult(requestId, false, null));

@@ -16,13 +16,18 @@ import com.brivotix.hnyl.model.UpFileModel;
 import com.brivotix.hnyl.model.UserInfoModel;
 import com.brivotix.hnyl.model.farm.FarmInfoModel;
 import com.brivotix.hnyl.model.home.HomeDataModel;
+import com.brivotix.hnyl.ui.mine.AboutUsActivity;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.data.request.HttpMethod;
 import app.http.base.ResponseListener;
@@ -122,5 +127,24 @@ public class HttpRequestTest extends AppHarness {
         ResponseResult r = send(HttpRequest.create(2, HttpMethod.Get, API + "/mobile/userCenter/getUserInfo", UserInfoModel.class));
         assertFalse(r.success);
         assertNull(shadowOf((android.app.Application) app()).getNextStartedActivity());
+    }
+
+    /** Closing one page cancels its own pending requests only; a page still open keeps its request. */
+    @Test
+    public void closingAPageCancelsOnlyItsOwnRequests() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            ActivityController<AboutUsActivity> closing = Robolectric.buildActivity(AboutUsActivity.class).setup();
+            AboutUsActivity open = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+            System.setProperty(HttpRequest.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            HttpRequest.create(1, HttpMethod.Get, API + "/slow", null).execute(open);
+            HttpRequest.create(1, HttpMethod.Get, API + "/slow", null).execute(closing.get());
+            closing.pause().stop().destroy();
+            synchronized (HttpRequest.BOUND_CALLS) {
+                assertEquals(1, HttpRequest.BOUND_CALLS.size());
+                assertTrue(HttpRequest.BOUND_CALLS.get(0).request().tag() == open);
+                assertFalse(HttpRequest.BOUND_CALLS.get(0).isCanceled());
+            }
+            HttpRequest.cancelAll();
+        }
     }
 }

@@ -125,9 +125,8 @@ public abstract class BaseActivity extends AppCompatActivity implements StackEnt
         super.onDestroy();
         hideLoading();
         ProjectApplication.activities.remove(this);
-        // Every pending request is cancelled, not only this activity's, so destroying one page
-        // also stops requests started by pages still alive.
-        HttpRequest.cancelAll();
+        // Only this activity's pending requests are cancelled; pages still alive keep theirs.
+        HttpRequest.cancel(this);
         ScreenHelper.release();
         ProjectApplication.getInstance().removeActivity(this);
         ProjectApplication.getInstance().unregisterEvents(this);
