@@ -88,10 +88,9 @@ public class Task<TResult> {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // any token makes the task fail with a NullPointerException
-                    if (ct != null) {
-                        ct.checkCancelled();
-                        throw null;
+                    if (ct != null && ct.cancelled) {
+                        tcs.setCancelled();
+                        return;
                     }
 
                     try {
@@ -115,10 +114,9 @@ public class Task<TResult> {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // any token makes the continuation fail with a NullPointerException
-                    if (ct != null) {
-                        ct.checkCancelled();
-                        throw null;
+                    if (ct != null && ct.cancelled) {
+                        tcs.setCancelled();
+                        return;
                     }
                     try {
                         TContinuationResult result = (TContinuationResult) continuation.then(task);

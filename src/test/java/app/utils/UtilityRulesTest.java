@@ -11,6 +11,9 @@ import org.junit.Test;
 import app.lunar.NumberUtils;
 import app.lunar.PasswordChecker;
 import app.util.VersionUtils;
+import tasks.CancellationToken;
+import tasks.Task;
+import tasks.TaskExecutors;
 
 /** The rules the utilities rest on, as their callers use them. */
 public class UtilityRulesTest {
@@ -72,5 +75,17 @@ public class UtilityRulesTest {
         assertEquals(3, NumberUtils.averageFloor(3, 4));
         assertEquals(-2, NumberUtils.averageFloor(-3, 0));
         assertEquals(Integer.MAX_VALUE - 1, NumberUtils.averageFloor(Integer.MAX_VALUE, Integer.MAX_VALUE - 2));
+    }
+
+    /** A task and a continuation run under a token until it is cancelled; after that they end cancelled. */
+    @Test
+    public void tasksWithACancellationToken() {
+        CancellationToken token = new CancellationToken();
+        Task<String> task = Task.callWithToken(() -> "done", TaskExecutors.immediate(), token);
+        assertEquals("done", task.getResult());
+        assertEquals(Integer.valueOf(4), task.continueWith(t -> t.getResult().length(), TaskExecutors.immediate(), token).getResult());
+        token.cancel();
+        assertTrue(Task.callWithToken(() -> "late", TaskExecutors.immediate(), token).isCancelled());
+        assertTrue(task.continueWith(t -> 0, TaskExecutors.immediate(), token).isCancelled());
     }
 }
