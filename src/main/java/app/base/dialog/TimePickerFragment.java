@@ -181,6 +181,12 @@ public class TimePickerFragment extends androidx.fragment.app.DialogFragment imp
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Restored by the system after a recreation: config and its listener are not kept, so
+        // the picker closes.
+        if (config == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         // The title feature must be requested before setContentView, which comes last here.
         Dialog dialog = new Dialog(getActivity(), R.style.Dialog_NoTitle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,10 +1,14 @@
 package com.brivotix.hnyl.ui.plot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.brivotix.hnyl.ProjectApplication;
 import com.brivotix.hnyl.R;
 import com.brivotix.hnyl.ui.farm.FarmTypeActivity;
 import com.brivotix.hnyl.ui.farm.RecoveryInfoAffirmActivity;
@@ -14,6 +18,7 @@ import com.brivotix.hnyl.ui.fragment.plot.HarvestRecordFragment;
 import com.brivotix.hnyl.ui.fragment.plot.VarietyListFragment;
 
 import java.time.LocalDate;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -87,6 +92,13 @@ public class PlotDetailsTest extends FarmCase {
         press(d.getDialog().findViewById(R.id.tv_sure));
         assertEquals(1, h.adapter.getData().size());
         assertEquals(LocalDate.now() + "-" + LocalDate.now(), h.tv_select_time.getText().toString());
+        // turned while the picker shows: the restored picker has lost its listener and closes
+        tap(h.rootView, R.id.ll_select_time);
+        h.getActivity().recreate();
+        settle();
+        List<Activity> open = ProjectApplication.activities;
+        PlotDetailsActivity turned = (PlotDetailsActivity) open.get(open.size() - 1);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("选择时间"));
     }
 
     /** J23: 生成溯源 on a new harvest creates its trace and marks the harvest submitted. */
