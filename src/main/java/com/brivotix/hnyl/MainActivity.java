@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements ResponseListener {
         param.put("appType", "ANDROID");
         RequestBuilder builder = HttpRequest.create(1, HttpMethod.Get,
                 "https://api.example/prod-api/mobile/userCenter/checkVersion", UpdateModel.class);
-        builder.putParams(param).isBindToLifecycle(false)
+        builder.putParams(param).isBindToLifecycle(true)
                 .isUseCommonParams(true).execute(this);
     }
 

@@ -143,7 +143,7 @@ public class AboutUsActivity extends BaseActivity implements ResponseListener {
         params.put("appType", "ANDROID");
         RequestBuilder builder = HttpRequest.create(1, HttpMethod.Get, "https://portal.example/prod-api/mobile/userCenter/checkVersion", UpdateModel.class)
                 .putParams(params)
-                .isBindToLifecycle(false)
+                .isBindToLifecycle(true)
                 .isUseCommonParams(true);
         builder.execute(this);
     }

@@ -260,6 +260,13 @@ public class MineJobsTest extends MineCase {
         tap(a, R.id.ll_upgrade);
         assertTrue(a.updatePopup.isShowing());
         assertEquals(View.GONE, a.updatePopup.getContentView().findViewById(R.id.img_upgrade_close).getVisibility());
+        // left before the answer: the closed screen shows no popup
+        AboutUsActivity left = launch(AboutUsActivity.class);
+        left.lastClickTime = 0;
+        left.findViewById(R.id.ll_upgrade).performClick();
+        left.finish();
+        settle();
+        assertNull(left.updatePopup);
         backend.setVersion("1.0", "1", "", "", false);
     }
 
