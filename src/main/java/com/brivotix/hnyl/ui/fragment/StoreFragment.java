@@ -278,6 +278,7 @@ public class StoreFragment extends BaseFragment implements ResponseListener {
             if (!url.startsWith("http") && !url.startsWith("https") && !url.startsWith("ftp")) {
                 try {
                     Intent intents = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intents.addCategory(Intent.CATEGORY_BROWSABLE);
                     intents.setFlags(
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intents);
@@ -302,6 +303,7 @@ public class StoreFragment extends BaseFragment implements ResponseListener {
         public void testFunction2(String msg) {
             LogUtil.log("---" + msg);
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(msg));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.brivotix.hnyl.R;
@@ -134,5 +135,10 @@ public class CityJobsTest extends CityCase {
         String url = shadowOf(main.storeFragment.webView).getLastLoadedUrl();
         assertEquals(backend.url() + "/h5/store?token=" + row("customerToken", "userId", user.get("id")).get("token")
                 + "&areaCode=" + code, url);
+        // a link the shop page hands to the bridge opens only in a browsable app
+        main.storeFragment.jsBridge.testFunction2("https://shop.example/item/1");
+        Intent out = shadowOf(main).getNextStartedActivity();
+        assertEquals("https://shop.example/item/1", out.getDataString());
+        assertTrue(out.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 }
