@@ -196,9 +196,8 @@ public class OxygenationSetActivity extends BaseActivity {
             @Override
             public void onTimeSelected(int[] result) {
 
-                // Only the first picker value is kept, turned into text, so a result of {8, 30}
-                // stores "8".
-                String startTime = result[0] + "";
+                // Hour and minute as the adapter writes them: {8, 30} stores "8:30".
+                String startTime = result[0] + ":" + result[1];
 
                 // Uses selectedPosition as set by the row click; if rows shrink in between, this
                 // index can go past the end of the list.
