@@ -1,7 +1,5 @@
 package tasks;
 
-import java.util.concurrent.CancellationException;
-
 /**
  * Tells running work that its result is no longer wanted.
  */
@@ -10,11 +8,5 @@ public class CancellationToken {
 
     public void cancel() {
         cancelled = true;
-    }
-
-    public void checkCancelled() {
-        if (cancelled) {
-            throw new CancellationException();
-        }
     }
 }
